@@ -1,0 +1,208 @@
+package com.quarebex.ui.live.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarebex.R;
+import com.quarebex.http.HttpHelper;
+import com.quarebex.http.HttpResponse;
+import com.quarebex.model.LiveElvBean;
+import com.quarebex.model.ReplayBean;
+import com.quarebex.pop.CommentPop;
+import com.quarebex.widget.JustifyTextView;
+
+import d5.PageEvent;
+
+import function.adapter.viewholder.BaseViewHolder;
+import function.base.fragment.RefreshFragment;
+import function.enums.PageType;
+
+import java.util.ArrayList;
+
+import m5.JsonUtils;
+import m5.StringUtils;
+
+import org.json.JSONArray;
+
+import q5.ImageLoader;
+
+import w1.b_2;
+
+import w2.FontManager;
+
+import x2.ImageUrlSuffix;
+
+import x3.h_2;
+
+import y2.HttpTask;
+
+import z4.HttpCallback;
+
+/**
+ * 聊天室
+ */
+public class LiveElvFragment extends RefreshFragment implements CommentPop.CommentListener {
+    /**
+     * bindItem reads this list's size to find the last row, so it has to match the list most
+     * recently passed to showData.
+     */
+    public ArrayList<LiveElvBean> elvBeans = null;
+    public int liveId;
+
+    /**
+     * The liveId is stored under "id". onAttach reads it back with the same key, so both places
+     * must use the same string.
+     */
+    public static LiveElvFragment newInstance(int liveId) {
+        LiveElvFragment detailFragment = new LiveElvFragment();
+        Bundle args = new Bundle();
+        args.putInt("id", liveId);
+        detailFragment.setArguments(args);
+        return detailFragment;
+    }
+
+    @Override
+    public View getEmptyView() {
+        return inflate(R.layout.empty_layout_half);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_live_elv;
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(int viewType) {
+        return new BaseViewHolder(inflate(R.layout.item_elv_live));
+    }
+
+    @Override
+    public void loadData() {
+        new HttpTask(activity, new HttpCallback<HttpResponse>() {
+            @Override
+            public void onResponse(HttpResponse response) {
+                // The reply can arrive after the fragment is torn down. Returning early avoids
+                // touching views that are gone.
+                if (isDestroyed) return;
+                // Every branch ends in exactly one showData call. A failed request, a missing
+                // "liveComment" array or an unparseable list all show an empty list instead of
+                // leaving the list waiting.
+                if (HttpHelper.isSuccess(response)) {
+                    JSONArray data = JsonUtils.getJSONArray(response.result, "liveComment", null);
+                    if (!StringUtils.isEmpty(data)) {
+                        elvBeans = JsonUtils.parseList(data, LiveElvBean.class);
+                        if (elvBeans != null && elvBeans.size() != 0) {
+                            showData(elvBeans);
+                        } else {
+                            showData(new ArrayList());
+                        }
+                    } else {
+                        showData(new ArrayList());
+                    }
+                } else {
+                    showData(new ArrayList());
+                }
+
+            }
+        }).getLiveComments(page, 10000, liveId);
+
+    }
+
+    @Override
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object data) {
+        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        final LiveElvBean bean = (LiveElvBean) data;
+        ImageView userImage = (ImageView) baseViewHolder.getView(R.id.img_userHead);
+        TextView name = (TextView) baseViewHolder.getView(R.id.tv_elvName);
+        TextView elvContent = (JustifyTextView) baseViewHolder.getView(R.id.tv_elvContent);
+        TextView tv_elvTime = (TextView) baseViewHolder.getView(R.id.tv_elvTime);
+        TextView tv_noMore = (TextView) baseViewHolder.getView(R.id.tv_noMore);
+        LinearLayout hintContent = (LinearLayout) baseViewHolder.getView(R.id.ll_empty_hint);
+        // Only the last row shows the end-of-list hint. Holders are recycled, so every other row
+        // must set it back to GONE explicitly.
+        if (elvBeans.size() - 1 == position) hintContent.setVisibility(View.VISIBLE);
+        else hintContent.setVisibility(View.GONE);
+        // All four texts use the same bold serif font. It is applied on every bind because a
+        // recycled holder may come from anywhere.
+        FontManager.getInstance().setFont(name, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setFont(elvContent, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setFont(tv_elvTime, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setFont(tv_noMore, "SourceHanSerifCN-Bold.otf");
+
+        // A null avatar becomes an empty string, so the URL is then just the suffix on its own.
+        String userAvatar = StringUtils.nullToEmpty(bean.getUserAvatar()) + ImageUrlSuffix.get();
+        ImageLoader.loadAvatar(activity, userImage, userAvatar, R.mipmap.ic_defaul_userhead);
+        name.setText(StringUtils.nullToEmpty(bean.getUsername()));
+        elvContent.setText(StringUtils.nullToEmpty(bean.getComment()));
+        tv_elvTime.setText(StringUtils.nullToEmpty(bean.getTime()));
+
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // When there are no arguments, liveId keeps its default of 0.
+        if (getArguments() != null) {
+            liveId = getArguments().getInt("id");
+        }
+    }
+
+    /**
+     * This method is called for bus events because useEventBus returns true. Only the comment-list
+     * refresh page type reloads. Any other PageEvent is ignored.
+     */
+    @h_2
+    public void onRefreshCommentEvent(PageEvent event) {
+        if (event.getPageType() == PageType.刷新直播品论列表) {
+            refresh();
+        }
+    }
+
+    /**
+     * The popup is built with this fragment as its listener, so the empty callbacks below receive
+     * its show, input and dismiss events.
+     */
+    public final void showCommentPop(ReplayBean replayBean) {
+        CommentPop loginPop = new CommentPop(activity, this, replayBean);
+        new b_2.b_3(activity)
+                .I(Boolean.TRUE)
+                .h0(Boolean.TRUE)
+                .S(Boolean.TRUE)
+                .t(loginPop).K();
+    }
+
+    /**
+     * These listener callbacks do nothing here, so popup input has no effect on this list.
+     */
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void backY(View view) {
+
+    }
+
+    @Override
+    public void onInput(String yText) {
+
+    }
+
+    @Override
+    public void dismiss() {
+
+    }
+
+
+}
