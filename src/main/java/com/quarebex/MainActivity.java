@@ -1,0 +1,60 @@
+package com.quarebex;
+
+import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+/**
+ * The launcher: hosts the top-level pages that nothing else creates, one tab each, and switches between them.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    private final String[] titles = {};
+    private Fragment[] pages;
+    private int current = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        pages = new Fragment[]{};
+        LinearLayout tabs = findViewById(R.id.main_tabs);
+        for (int i = 0; i < titles.length; i++) {
+            final int index = i;
+            TextView tab = new TextView(this);
+            tab.setText(titles[i]);
+            tab.setGravity(Gravity.CENTER);
+            tab.setOnClickListener(v -> showPage(index));
+            tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
+        }
+        if (pages.length > 0) {
+            showPage(0);
+        }
+    }
+
+    public void showPage(int index) {
+        if (index == current) {
+            return;
+        }
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (current >= 0) {
+            transaction.hide(pages[current]);
+        }
+        if (pages[index].isAdded()) {
+            transaction.show(pages[index]);
+        } else {
+            transaction.add(R.id.main_content, pages[index]);
+        }
+        transaction.commitNow();
+        LinearLayout tabs = findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getChildCount(); i++) {
+            tabs.getChildAt(i).setSelected(i == index);
+        }
+        current = index;
+    }
+}
