@@ -40,22 +40,22 @@ import function.widget.shapeview.view.SuperShapeTextView;
 import java.util.ArrayList;
 
 import utils.JsonUtils;
-import utils.LogUtils;
+import util.LogUtils;
 import utils.StringUtils;
 import utils.ToastUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import statusbar.StatusBarUtils;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 import helper.DetailPresenter;
 import helper.ElapsedTimer;
 import helper.FontManager;
 
-import url.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;

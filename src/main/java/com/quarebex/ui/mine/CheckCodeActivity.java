@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import dialog.BottomDialog;
+import c6.BottomDialog;
 
 import com.quarebex.AppContext;
 import com.quarebex.R;

@@ -16,18 +16,18 @@ import function.base.activity.BaseActivity;
 import function.enums.PageType;
 import function.widget.shapeview.view.SuperShapeEditText;
 
-import m5.StringUtils;
-import m5.ToastUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 
 import p5.InputButtonBinder;
 
-import t5.TitleBarBuilder;
+import titlebar.TitleBar;
 
-import v5.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import y2.ApiRequest;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Report screen. The trimmed text of etInput is sent as a manuscript-type report, and the screen
@@ -52,7 +52,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         StatusBarUtils.initStatusBar(this);
-        TitleBarBuilder.with(this)
+        TitleBar.with(this)
             .setTitle("举报")
             .setShowBack(Boolean.TRUE)
             .build();

@@ -25,19 +25,19 @@ import function.widget.webview.SimpleWebView;
 
 import java.lang.ref.WeakReference;
 
-import m5.ActivityStack;
-import m5.StringUtils;
-import m5.ToastUtils;
+import utils.AppManager;
+import utils.StringUtils;
+import utils.ToastUtils;
 
 import org.json.JSONObject;
 
-import t5.TitleBarBuilder;
+import titlebar.TitleBar;
 
-import v5.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import y2.ApiRequest;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Password reset screen. The password is handed to a local WebView page, and that page's result,
@@ -74,7 +74,7 @@ public class ResetPswActivity extends BaseActivity {
     @Override
     public void initTitleBar() {
         StatusBarUtils.initStatusBar(this);
-        TitleBarBuilder.with(this)
+        TitleBar.with(this)
             .setTitle("账号安全")
             .setShowBack(Boolean.TRUE)
             .build();
@@ -183,7 +183,7 @@ public class ResetPswActivity extends BaseActivity {
                 if (HttpHelper.isSuccess(response)) {
                     ToastUtils.show("密码重置成功");
                     // 关闭验证码页面
-                    ActivityStack.getInstance().finishActivity(CheckCodeActivity.class);
+                    AppManager.getInstance().finishActivity(CheckCodeActivity.class);
                     finish();
                 }
             }

@@ -18,7 +18,7 @@ import com.quarebex.ui.mine.activity.AboutActivity;
 import com.quarebex.ui.mine.activity.PersonalInfoationActivity;
 import com.quarebex.widget.WebViewActivity;
 
-import d5.PageEvent;
+import event.PageEvent;
 
 import function.base.activity.BaseActivity;
 import function.enums.PageType;
@@ -26,22 +26,22 @@ import function.enums.PageType;
 import m5.AppUtils;
 import m5.CacheManager;
 import m5.DialogUtils;
-import m5.ToastUtils;
+import utils.ToastUtils;
 
-import v5.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import w1.PopupBuilder;
 
-import w2.ActivityNavigator;
-import w2.PopupUtils;
+import navigation.ActivityNavigator;
+import helper.PopupUtils;
 
-import x2.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
-import x4.EventBusHelper;
+import bus.EventBusHelper;
 
 import y2.ApiRequest;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Settings screen: cache clearing, version check, links to agreements, and logout.

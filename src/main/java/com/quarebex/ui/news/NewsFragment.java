@@ -29,17 +29,17 @@ import function.enums.PageType;
 
 import java.util.ArrayList;
 
-import util.JsonUtils;
-import util.StringUtils;
-import util.ToastUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 import util.LogUtils;
 
 import org.json.JSONArray;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 import helper.PopupUtils;
 
-import x3.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import bus.EventBusHelper;
 
@@ -142,7 +142,7 @@ public class NewsFragment extends BaseTabPagerFragment {
 
 
     //接收轮播图手势切换事件
-    @h_2
+    @Subscribe
     public void onSlideToNewsEvent(PageEvent event) {
         if (event.getType() == PageType.新闻轮播图手势切换) {
             // Index 1 is the middle tab (洞见).

@@ -32,7 +32,7 @@ import holder.TagViewHolder;
 
 import statusbar.StatusBarUtils;
 
-import common.DetailPresenter;
+import helper.DetailPresenter;
 
 /**
  * Detail screen for one culture article. It shows web content, a tag cloud, a comment list with

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 
-import common.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public class NewsItemClickListener implements View.OnClickListener {
     public final NewsListAdapter adapter;

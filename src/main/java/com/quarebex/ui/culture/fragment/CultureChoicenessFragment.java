@@ -37,10 +37,10 @@ import utils.JsonUtils;
 import utils.StringUtils;
 import utils.ToastUtils;
 import image.ImageLoader;
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 import helper.FontManager;
 import config.ImageUrlSuffix;
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import request.NewsListRequest;
 import callback.HttpCallback;
 

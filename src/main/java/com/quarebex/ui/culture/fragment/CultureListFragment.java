@@ -24,7 +24,7 @@ import utils.JsonUtils;
 import utils.StringUtils;
 import utils.ToastUtils;
 import image.ImageLoader;
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 import helper.FontManager;
 import request.NewsListRequest;
 import callback.HttpCallback;

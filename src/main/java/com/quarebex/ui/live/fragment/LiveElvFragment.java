@@ -17,7 +17,7 @@ import com.quarebex.model.ReplayBean;
 import com.quarebex.pop.CommentPop;
 import com.quarebex.widget.JustifyTextView;
 
-import d5.PageEvent;
+import event.PageEvent;
 
 import function.adapter.viewholder.BaseViewHolder;
 import function.base.fragment.RefreshFragment;
@@ -25,24 +25,24 @@ import function.enums.PageType;
 
 import java.util.ArrayList;
 
-import m5.JsonUtils;
-import m5.StringUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
 
 import org.json.JSONArray;
 
-import q5.ImageLoader;
+import image.ImageLoader;
 
 import w1.b_2;
 
-import w2.FontManager;
+import helper.FontManager;
 
-import x2.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
-import x3.h_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import y2.HttpTask;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * 聊天室
@@ -162,7 +162,7 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
      * This method is called for bus events because useEventBus returns true. Only the comment-list
      * refresh page type reloads. Any other PageEvent is ignored.
      */
-    @h_2
+    @Subscribe
     public void onRefreshCommentEvent(PageEvent event) {
         if (event.getPageType() == PageType.刷新直播品论列表) {
             refresh();

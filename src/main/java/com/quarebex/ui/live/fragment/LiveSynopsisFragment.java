@@ -21,18 +21,18 @@ import function.base.fragment.RefreshFragment;
 
 import java.util.ArrayList;
 
-import m5.JsonUtils;
-import m5.StringUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
 
 import org.json.JSONArray;
 
 import w1.b_2;
 
-import w2.FontManager;
+import helper.FontManager;
 
 import y2.HttpTask;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * 直播简介

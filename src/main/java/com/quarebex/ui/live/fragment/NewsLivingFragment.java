@@ -24,20 +24,20 @@ import function.enums.PageType;
 
 import java.util.ArrayList;
 
-import m5.JsonUtils;
-import m5.StringUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
 
 import org.json.JSONArray;
 
-import q5.ImageLoader;
+import image.ImageLoader;
 
-import w2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
-import x2.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
 import y2.HttpTask;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Shows a banner carousel of live items above two tabs, live and replay. Switching tabs replaces

@@ -9,22 +9,22 @@ import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 import com.quarebex.model.LiveBean;
 import com.quarebex.ui.live.LivingActivity;
-import com.quarebex.ui.live.viewholder.NewsLiveViewHolder;
+import com.quarebex.ui.news.viewholder.NewsLiveViewHolder;
 
 import function.base.fragment.RefreshFragment;
 
 import java.util.ArrayList;
 
-import m5.JsonUtils;
-import m5.StringUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
 
 import org.json.JSONArray;
 
-import w2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import y2.HttpTask;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * 直播列表

@@ -28,19 +28,19 @@ import function.enums.PageType;
 
 import java.util.ArrayList;
 
-import m5.JsonUtils;
-import m5.StringUtils;
-import m5.ToastUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 
 import org.json.JSONArray;
 
-import v5.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-import w2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import y2.ListRequest;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Browsing history page: a paged list of CollectBean rows with per-row delete and a batch mode for

@@ -26,19 +26,19 @@ import function.enums.PageType;
 
 import java.util.ArrayList;
 
-import m5.JsonUtils;
-import m5.StringUtils;
-import m5.ToastUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 
 import org.json.JSONArray;
 
-import v5.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
-import w2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import y2.ListRequest;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Collection page: a paged list of collected items with per-row delete and a batch mode. It shares

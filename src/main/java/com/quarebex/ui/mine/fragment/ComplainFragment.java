@@ -44,30 +44,30 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import l3.NavBarUtils;
-import l6.PickerBuilder;
+import navbar.NavBarUtils;
+import picker.PickerBuilder;
 
-import m5.DensityUtils;
-import m5.JsonUtils;
-import m5.StringUtils;
-import m5.ToastUtils;
+import util.DensityUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 
-import n6.OnLayoutListener;
-import n6.OnOptionsSelectListener;
+import pickerlistener.OnLayoutListener;
+import pickerlistener.OnOptionsSelectListener;
 
 import org.json.JSONArray;
 
-import p5.CommitButtonState;
+import p5.InputButtonBinder;
 
 import w2.PermissionHelper;
 
-import x4.EventBusHelper;
+import bus.EventBusHelper;
 
 import y2.ApiRequest;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
-import d5.PageEvent;
+import event.PageEvent;
 
 import a4.PermissionResult;
 
@@ -129,7 +129,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
      * checks the type label's text, not this field.
      */
     public int complainTypeCode;
-    public CommitButtonState commitButtonState;
+    public InputButtonBinder commitButtonState;
 
 
     public static ComplainFragment newInstance() {
@@ -145,7 +145,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
     public void initView() {
         // The commit button starts in state false, and etInput is registered so that its text
         // drives that state.
-        commitButtonState = new CommitButtonState(btnCommit, false);
+        commitButtonState = new InputButtonBinder(btnCommit, false);
         commitButtonState.addEditText(etInput);//第N个控件，按钮状态监听
         initPhotoGrid();
         // The counter follows every edit. Empty text shows "0" without going through

@@ -21,7 +21,7 @@ import utils.StringUtils;
 
 import org.json.JSONArray;
 
-import api.ChannelRequest;
+import request.ChannelRequest;
 import api.MineRequest;
 
 import callback.HttpCallback;

@@ -13,7 +13,7 @@ import com.quarebex.model.CollectBean;
 import function.adapter.viewholder.BaseViewHolder;
 import function.enums.PageType;
 
-import util.StringUtils;
+import utils.StringUtils;
 
 import image.ImageLoader;
 

@@ -12,11 +12,11 @@ import function.adapter.viewholder.BaseViewHolder;
 import function.widget.shapeview.view.SuperShapeLinearLayout;
 import function.widget.shapeview.view.SuperShapeTextView;
 
-import util.StringUtils;
+import utils.StringUtils;
 
 import image.ImageLoader;
 
-import font.FontManager;
+import helper.FontManager;
 
 /**
  * Row for a followed account. Its views are looked up once in the constructor through initViews.

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 
 import util.DateFormatUtils;
 import util.DensityUtils;
-import util.StringUtils;
+import utils.StringUtils;
 
 import image.ImageLoader;
 

@@ -15,7 +15,7 @@ import function.adapter.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import m5.StringUtils;
+import utils.StringUtils;
 
 /**
  * Outer list adapter. It shows one row per section with a title, a "more" link and its own nested

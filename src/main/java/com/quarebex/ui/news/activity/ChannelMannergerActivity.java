@@ -33,17 +33,17 @@ import function.widget.decortion.GridSpaceItemDecoration;
 import java.util.ArrayList;
 
 import util.DensityUtils;
-import util.JsonUtils;
+import utils.JsonUtils;
 import util.LogUtils;
-import util.StringUtils;
-import util.ToastUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import statusbar.StatusBarUtils;
 
-import helper.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import bus.EventBusHelper;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.quarebex.model.SpecialHomeBean;
 
-import w2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens SpecialChildListActivity for one section, passing that section's bean and the context of

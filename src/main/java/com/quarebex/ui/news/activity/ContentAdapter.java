@@ -17,11 +17,11 @@ import function.adapter.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import m5.StringUtils;
+import utils.StringUtils;
 
-import q5.ImageLoader;
+import image.ImageLoader;
 
-import x2.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
 /**
  * Inner list adapter for the content items of one section.

@@ -6,7 +6,7 @@ import com.quarebex.model.SpecialHomeBean;
 
 import function.enums.PageType;
 
-import w2.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Opens InfoMationDetailActivity for one content item by its id, tagged with the PageType.专题详情

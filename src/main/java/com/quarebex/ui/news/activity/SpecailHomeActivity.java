@@ -28,27 +28,27 @@ import function.widget.decortion.DividerItemDecoration;
 
 import java.util.ArrayList;
 
-import l3.ShareManager;
+import share.ImageSharer;
 
-import m5.DensityUtils;
-import m5.JsonUtils;
-import m5.LogUtils;
-import m5.StringUtils;
-import m5.ToastUtils;
+import util.DensityUtils;
+import utils.JsonUtils;
+import util.LogUtils;
+import utils.StringUtils;
+import utils.ToastUtils;
 
-import q5.ImageLoader;
+import image.ImageLoader;
 
-import v5.StatusBarUtils;
+import statusbar.StatusBarUtils;
 
 import w1.PopupBuilder;
 
-import w2.DetailPresenter;
+import helper.DetailPresenter;
 
-import x2.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
-import y2.ChannelRequest;
+import request.ChannelRequest;
 
-import z4.HttpCallback;
+import callback.HttpCallback;
 
 /**
  * Channel home screen: a header with title, description and icon, then a list of sections, each
@@ -237,7 +237,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
 
     /**
      * Called from the share popup. It does nothing until channelBean is loaded, then hands the
-     * popup's result string to ShareManager.shareImage.
+     * popup's result string to ImageSharer.shareImage.
      */
     @Override
     public void onShareImage(){
@@ -247,7 +247,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
                     .setView(new ShareImgPopup(context, channelBean.getChannelId() + "",new ShareImgPopup.ShareImgListener() {
                         @Override
                         public void onShare(String result) {
-                            ShareManager.getInstance().shareImage(context, result);
+                            ImageSharer.getInstance().shareImage(context, result);
                         }
                     }))
                     .show();

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import anim.AnimationFactory;
 
-import bus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import com.quarebex.R;
 import com.quarebex.model.NewsTitleBean;

@@ -16,7 +16,7 @@ import function.adapter.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import util.StringUtils;
+import utils.StringUtils;
 
 import image.ImageLoader;
 

@@ -15,7 +15,7 @@ import function.adapter.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
 
-import util.StringUtils;
+import utils.StringUtils;
 
 /**
  * Vertical list of hot channels. Each row shows the channel name and nests its own content grid.

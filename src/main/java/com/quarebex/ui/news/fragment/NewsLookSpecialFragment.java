@@ -26,8 +26,8 @@ import function.widget.decortion.GridSpaceItemDecoration;
 import java.util.ArrayList;
 
 import util.DensityUtils;
-import util.JsonUtils;
-import util.StringUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
 
 import org.json.JSONArray;
 

@@ -13,9 +13,9 @@ import function.adapter.viewholder.BaseViewHolder;
 
 import utils.StringUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import imageconfig.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
 /**
  * Image-and-title row. Its child views are looked up in bind, not in the constructor.

@@ -17,9 +17,9 @@ import function.widget.shapeview.view.SuperShapeImageView;
 
 import utils.StringUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import imageconfig.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
 /**
  * One list cell holding five alternative layouts: item1 to item4 and an advertisement block. Each

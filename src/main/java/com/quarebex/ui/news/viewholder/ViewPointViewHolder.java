@@ -12,9 +12,9 @@ import function.adapter.viewholder.BaseViewHolder;
 
 import utils.StringUtils;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
-import imageconfig.ImageUrlSuffix;
+import config.ImageUrlSuffix;
 
 /**
  * Viewpoint row with two presentations chosen by getType(). Its views are looked up on every bind.

@@ -2,7 +2,7 @@ package com.quarebex.ui.risklevel.activity;
 
 import android.view.View;
 
-import util.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 public class RiskLevelChildItemClickListener implements View.OnClickListener {
 

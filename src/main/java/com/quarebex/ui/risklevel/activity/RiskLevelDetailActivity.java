@@ -21,9 +21,9 @@ import function.widget.tag.TagCloudLayout;
 
 import java.util.ArrayList;
 
-import collection.ListUtils;
+import utils.ListUtils;
 
-import adapter.TagAdapter;
+import tag.TagAdapter;
 
 import holder.TagViewHolder;
 
@@ -31,7 +31,7 @@ import popup.PopupHelper;
 
 import statusbar.StatusBarUtils;
 
-import util.FontManager;
+import helper.FontManager;
 
 /**
 * 风险等级详情页面

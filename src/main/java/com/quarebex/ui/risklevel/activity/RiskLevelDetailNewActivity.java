@@ -30,9 +30,9 @@ import java.util.ArrayList;
 
 import picker.PickerBuilder;
 import navbar.NavBarUtils;
-import util.StringUtils;
+import utils.StringUtils;
 import util.DensityUtils;
-import util.JsonUtils;
+import utils.JsonUtils;
 import util.LogUtils;
 
 import pickerlistener.OnLayoutListener;
@@ -42,7 +42,7 @@ import org.json.JSONArray;
 
 import statusbar.StatusBarUtils;
 
-import font.FontManager;
+import helper.FontManager;
 
 import request.HttpRequest;
 

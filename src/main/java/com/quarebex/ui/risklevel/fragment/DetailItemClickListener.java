@@ -5,7 +5,7 @@ import android.view.View;
 import com.quarebex.model.ListBean;
 import com.quarebex.ui.risklevel.activity.RiskLevelDetailNewActivity;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * Whole-row click: opens the same detail screen as the "look all" button, keyed by the row's

@@ -5,7 +5,7 @@ import android.view.View;
 import com.quarebex.model.ListBean;
 import com.quarebex.ui.risklevel.activity.RiskLevelDetailNewActivity;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 /**
  * "Look all" button: opens the detail screen for the row's topUuid, using the adapter's context

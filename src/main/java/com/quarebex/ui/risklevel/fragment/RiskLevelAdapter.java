@@ -20,7 +20,7 @@ import function.adapter.viewholder.BaseViewHolder;
 import java.util.ArrayList;
 
 import util.DateFormatUtils;
-import util.StringUtils;
+import utils.StringUtils;
 
 /**
  * Parent-row adapter. Each row has a header with an open/close toggle and a nested list of

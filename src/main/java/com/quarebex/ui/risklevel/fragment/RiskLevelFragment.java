@@ -31,16 +31,16 @@ import function.widget.decortion.DividerItemDecoration;
 
 import java.util.ArrayList;
 
-import util.JsonUtils;
-import util.StringUtils;
+import utils.JsonUtils;
+import utils.StringUtils;
 
 import org.json.JSONArray;
 
-import api.HttpRequest;
+import request.HttpRequest;
 
 import callback.HttpCallback;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 import image.ImageLoader;
 
 /**

@@ -25,16 +25,16 @@ import history.SearchHistoryBean;
 
 import java.util.ArrayList;
 
-import utils.DensityUtils;
+import util.DensityUtils;
 import utils.JsonUtils;
-import utils.LogUtils;
+import util.LogUtils;
 import utils.StringUtils;
 
 import org.json.JSONArray;
 
 import statusbar.StatusBarUtils;
 
-import navigator.ActivityNavigator;
+import navigation.ActivityNavigator;
 
 import request.NewsListRequest;
 

@@ -10,7 +10,7 @@ import function.enums.PageType;
 
 import statusbar.StatusBarUtils;
 
-import subscribe.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts SearchFragment and finishes itself when a PageEvent of type 关闭搜索页面 is posted.

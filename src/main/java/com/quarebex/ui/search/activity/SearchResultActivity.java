@@ -31,7 +31,7 @@ import utils.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 /**
  * Search results split over five tabs, one SearchResultFragment per tab, each given the keyword
