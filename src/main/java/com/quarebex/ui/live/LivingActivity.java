@@ -124,7 +124,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         liveId = getIntent().getIntExtra("keyword", 0);
 
         // The list is reused, so each call appends two more fragments to it. The order, synopsis
-        // then comments, must match getTabTitles.
+        // then comments, must match getTitles.
         if (fragments == null) {
             fragments = new ArrayList<>();
         }
@@ -134,13 +134,13 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
     }
 
     @Override
-    public String[] getTabTitles() {
+    public String[] getTitles() {
         // Tab titles line up by index with the fragments returned by getFragments.
         return new String[]{"简介", "评论"};
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_living;
     }
 
@@ -164,8 +164,8 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
             timer = new ElapsedTimer();
         }
         timer.start(1000L, elapsed -> {
-            // Ticks that arrive after cancelled is set do nothing and do not advance the counter.
-            if (cancelled) {
+            // Ticks that arrive after destroyed is set do nothing and do not advance the counter.
+            if (destroyed) {
                 return;
             }
 
@@ -183,7 +183,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
             // The counter is incremented after the checks, so both checks see the value from
             // before this tick.
             elapsedSeconds++;
-            LogUtils.log("进入直播页面的时间:", elapsedSeconds + "");
+            LogUtils.d("进入直播页面的时间:", elapsedSeconds + "");
         });
 
     }
@@ -197,14 +197,14 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         liveId = getIntent().getIntExtra("keyword", 0);
         new LiveApi(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse result) {
-                if (cancelled) {
+            public void onResult(HttpResponse result) {
+                if (destroyed) {
                     return;
                 }
                 // Only a successful response fills liveDetail. On failure, liveDetail stays null
                 // and the page is left as it was.
                 if (HttpHelper.isSuccess(result)) {
-                    liveDetail = JsonUtils.fromJson(result.body, LiveDetailBean.class);
+                    liveDetail = JsonUtils.fromJson(result.data, LiveDetailBean.class);
                     showLiveInfo();
                 }
             }
@@ -218,15 +218,15 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         new LiveApi(context, new HttpCallback<HttpResponse>() {
             @SuppressLint("WrongConstant")
             @Override
-            public void onResponse(HttpResponse result) {
+            public void onResult(HttpResponse result) {
 
-                if (cancelled) {
+                if (destroyed) {
                     return;
                 }
 
                 //0直播未开始 1直播中 2直播结束 3直播中断 4直播结束
-                int response = JsonUtils.getInt(result.body, "data", 0);
-                LogUtils.log("直播状态=", "" + response);
+                int response = JsonUtils.getInt(result.data, "data", 0);
+                LogUtils.d("直播状态=", "" + response);
                 if (0 == response) {
                     tv_live_state.setText("暂未开始");
                     showLiveOver();
@@ -237,7 +237,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                     // startPlayer has run, and in that case nothing is shown.
                     if (videoPlayer != null && !videoPlayer.isPlaying()) {
                         if (errorView != null) {
-                            if (cancelled) {
+                            if (destroyed) {
                                 return;
                             }
                             errorView.show();
@@ -264,7 +264,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         tvLiveTitle.setText(StringUtils.nullToEmpty(liveDetail.getLiveTitle()));
         // The avatar suffix is appended even when the avatar URL is empty.
         String avatarUrl = StringUtils.nullToEmpty(liveDetail.getAuthorityAvatar()) + ImageUrlSuffix.getAvatarSuffix();
-        ImageLoader.display(context, imgHead, avatarUrl, R.mipmap.ic_rmwl_small);
+        ImageLoader.loadImage(context, imgHead, avatarUrl, R.mipmap.ic_rmwl_small);
         tvLiveName.setText(StringUtils.nullToEmpty(liveDetail.getAuthorityName()));
         tvLiveFireNum.setText(StringUtils.nullToEmpty(liveDetail.getPlayCount()));
         //0直播未开始 1直播中 2直播结束 3直播中断，其余按已结束处理
@@ -295,8 +295,8 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         rl_parent.setVisibility(View.VISIBLE);
 
         coverUrl = StringUtils.nullToEmpty(liveDetail.getCoverImage());
-        LogUtils.log("直播地址", playUrl);
-        LogUtils.log("直播地址", "-封面图" + playUrl);
+        LogUtils.d("直播地址", playUrl);
+        LogUtils.d("直播地址", "-封面图" + playUrl);
         // The player is started for every status. requestLiveState, called from startPlayer, then
         // hides it again if the stream is not live.
         startPlayer(playUrl, coverUrl);
@@ -315,7 +315,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
 
         ImageView thumb = livePrepareView.findViewById(R.id.thumb);
 
-        ImageLoader.load(context, thumb, coverUrl);
+        ImageLoader.loadImage(context, thumb, coverUrl);
         controller.addControlComponent(livePrepareView);
         controller.addControlComponent(new CompleteView(this));
         errorView = new ErrorView(context);
@@ -357,10 +357,10 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
     public void initView() {
         super.initView();
         appBarLayout.addOnOffsetChangedListener(appBarOffsetListener);
-        FontManager.getInstance().applyFont(tvLiveTitle, "SourceHanSerifCN-Bold.otf");
-        FontManager.getInstance().applyFont(tvLiveName, "FZ_BY_JT.TTF");
-        FontManager.getInstance().applyFont(tvLiveFireNum, "FZ_BY_JT.TTF");
-        FontManager.getInstance().applyFont(et_elv, "FZ_BY_JT.TTF");
+        FontManager.getInstance().setTypeface(tvLiveTitle, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setTypeface(tvLiveName, "FZ_BY_JT.TTF");
+        FontManager.getInstance().setTypeface(tvLiveFireNum, "FZ_BY_JT.TTF");
+        FontManager.getInstance().setTypeface(et_elv, "FZ_BY_JT.TTF");
 
         shareHelper = new DetailPresenter(this);
         requestLiveDetail();
@@ -377,7 +377,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         @Override
         public void onPlayStateChanged(int playState) {
             //播放状态，主要是指播放器的各种播放状态
-            LogUtils.log("playState=", "" + playState);
+            LogUtils.d("playState=", "" + playState);
             // Reaching the playing state is what reveals the player and hides the
             // ended/not-started overlay. This reverses showLiveOver.
             if (playState == VideoView.STATE_PLAYING) {
@@ -421,9 +421,9 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                 // shown.
                 if (AppContext.getInstance().isLogin()) {
                     CommentPop commentPop = new CommentPop(this, this, null);
-                    new w1.b_2.b_3(this).I(true).S(true).t(commentPop).K();
+                    new com.lxj.xpopup.XPopup.Builder(this).autoOpenSoftInput(true).hasShadowBg(true).asCustom(commentPop).show();
                 } else {
-                    ActivityNavigator.startActivity(context, LoginActivity.class);
+                    ActivityNavigator.start(context, LoginActivity.class);
                 }
                 break;
             default:
@@ -432,17 +432,17 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
     }
 
     @Override
-    public void shareImage() {
+    public void onShareImage() {
         if (liveDetail != null) {
-            new w1.b_2.b_3(context)
-                    .S(true)
-                    .t(new ShareImgPopup(context, liveDetail.getId() + "&contentType=live", new ShareImgPopup.ShareImgListener() {
+            new com.lxj.xpopup.XPopup.Builder(context)
+                    .hasShadowBg(true)
+                    .asCustom(new ShareImgPopup(context, liveDetail.getId() + "&contentType=live", new ShareImgPopup.ShareImgListener() {
                         @Override
-                        public void onImageReady(String path) {
+                        public void onShare(String path) {
                             ImageSharer.getInstance().shareFile(context, path);
                         }
                     }))
-                    .K();
+                    .show();
         }
     }
 
@@ -476,8 +476,8 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
 
         new LiveApi(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse result) {
-                if (cancelled) {
+            public void onResult(HttpResponse result) {
+                if (destroyed) {
                     return;
                 }
                 if (HttpHelper.isSuccess(result)) {
@@ -491,7 +491,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                     }
                     if (commentSet == 2) {
                         PublicToastPop smartPop = new PublicToastPop(context, getResources().getString(R.string.elv_success_hint), 0);
-                        new w1.b_2.b_3(context).S(false).t(smartPop).K();
+                        new com.lxj.xpopup.XPopup.Builder(context).hasShadowBg(false).asCustom(smartPop).show();
                     }
                 }
             }
@@ -500,7 +500,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
 
 
     @Override
-    public void submitComment(String content) {
+    public void onInput(String content) {
         sendComment(content);
     }
 
@@ -545,18 +545,16 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         StatusBarUtils.setLightMode(this, false);
     }
 
-    @Override
     public void onShareCancelled() {
 
     }
 
-    @Override
     public void onPopupClosed() {
 
     }
 
     @Override
-    public void reportLive() {
+    public void onReport() {
         ToastUtils.show("举报功能敬请期待");
     }
 }

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.quarebex.R;
 
-import f.c_2;
-import f.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import function.widget.shapeview.view.SuperShapeTextView;
 
@@ -45,62 +45,62 @@ public class LivingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoPlayer = f_2.f(source, R.id.videoView, "field 'videoPlayer'", VideoView.class);
-    target.rl_parent = f_2.f(source, R.id.rl_parent, "field 'rl_parent'", RelativeLayout.class);
-    target.tvLiveTitle = f_2.f(source, R.id.tv_liveTitle, "field 'tvLiveTitle'", TextView.class);
-    target.imgHead = f_2.f(source, R.id.img_head, "field 'imgHead'", ImageView.class);
-    target.tvLiveName = f_2.f(source, R.id.tv_liveName, "field 'tvLiveName'", TextView.class);
-    target.tvLiveFireNum = f_2.f(source, R.id.tv_live_fireNum, "field 'tvLiveFireNum'", TextView.class);
-    target.rlBar = f_2.f(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
-    target.toolBar = f_2.f(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.appBarLayout = f_2.f(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.img_thumb = f_2.f(source, R.id.img_thumb, "field 'img_thumb'", ImageView.class);
-    target.rl_liveOver = f_2.f(source, R.id.rl_liveOver, "field 'rl_liveOver'", RelativeLayout.class);
+    target.videoPlayer = Utils.findRequiredViewAsType(source, R.id.videoView, "field 'videoPlayer'", VideoView.class);
+    target.rl_parent = Utils.findRequiredViewAsType(source, R.id.rl_parent, "field 'rl_parent'", RelativeLayout.class);
+    target.tvLiveTitle = Utils.findRequiredViewAsType(source, R.id.tv_liveTitle, "field 'tvLiveTitle'", TextView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", ImageView.class);
+    target.tvLiveName = Utils.findRequiredViewAsType(source, R.id.tv_liveName, "field 'tvLiveName'", TextView.class);
+    target.tvLiveFireNum = Utils.findRequiredViewAsType(source, R.id.tv_live_fireNum, "field 'tvLiveFireNum'", TextView.class);
+    target.rlBar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.img_thumb = Utils.findRequiredViewAsType(source, R.id.img_thumb, "field 'img_thumb'", ImageView.class);
+    target.rl_liveOver = Utils.findRequiredViewAsType(source, R.id.rl_liveOver, "field 'rl_liveOver'", RelativeLayout.class);
     // et_elv is both a bound field and a click target, so the single view found here is stored in
     // the field and also given the listener.
-    view = f_2.e(source, R.id.et_elv, "field 'et_elv' and method 'onViewClicked'");
-    target.et_elv = f_2.c(view, R.id.et_elv, "field 'et_elv'", SuperShapeTextView.class);
+    view = Utils.findRequiredView(source, R.id.et_elv, "field 'et_elv' and method 'onViewClicked'");
+    target.et_elv = Utils.castView(view, R.id.et_elv, "field 'et_elv'", SuperShapeTextView.class);
     etElvView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void b(View clickedView) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.tv_live_state = f_2.f(source, R.id.tv_live_state, "field 'tv_live_state'", TextView.class);
+    target.tv_live_state = Utils.findRequiredViewAsType(source, R.id.tv_live_state, "field 'tv_live_state'", TextView.class);
     // The remaining five views get only a click listener and no field. They are kept here so
     // unbind can detach them.
-    view = f_2.e(source, R.id.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void b(View clickedView) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = f_2.e(source, R.id.img_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_more, "method 'onViewClicked'");
     imgMoreView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void b(View clickedView) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = f_2.e(source, R.id.img_send, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_send, "method 'onViewClicked'");
     imgSendView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void b(View clickedView) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = f_2.e(source, R.id.img_back_bar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back_bar, "method 'onViewClicked'");
     imgBackBarView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void b(View clickedView) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = f_2.e(source, R.id.img_more_bar, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_more_bar, "method 'onViewClicked'");
     imgMoreBarView = view;
-    view.setOnClickListener(new c_2() {
-      @Override public void b(View clickedView) {
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

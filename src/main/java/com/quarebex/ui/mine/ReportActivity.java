@@ -50,7 +50,7 @@ public class ReportActivity extends BaseActivity {
     public int maxLength = 100;
 
     @Override
-    public void initTitleBar() {
+    public void initStatusBar() {
         StatusBarUtils.initStatusBar(this);
         TitleBar.with(this)
             .setTitle("举报")
@@ -123,7 +123,7 @@ public class ReportActivity extends BaseActivity {
         // moment of submission is what gets sent.
         new ApiRequest(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The response can arrive after the screen has closed. Touching UI or calling
                 // finish() then must be avoided.
                 if (destroyed) {

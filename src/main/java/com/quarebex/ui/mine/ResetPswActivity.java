@@ -72,7 +72,7 @@ public class ResetPswActivity extends BaseActivity {
     public PasswordHandler handler = new PasswordHandler(this);
 
     @Override
-    public void initTitleBar() {
+    public void initStatusBar() {
         StatusBarUtils.initStatusBar(this);
         TitleBar.with(this)
             .setTitle("账号安全")
@@ -174,7 +174,7 @@ public class ResetPswActivity extends BaseActivity {
     public final void submitPasswordReset(String encryptedPassword) {
         new ApiRequest(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The JS callback and the network reply can both outlive the activity.
                 if (destroyed) {
                     return;

@@ -30,7 +30,7 @@ import utils.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
-import w1.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import navigation.ActivityNavigator;
 import helper.PopupUtils;
@@ -59,7 +59,7 @@ public class SetActivity extends BaseActivity {
     public Handler clearCacheHandler;
 
     @Override
-    public void initTitleBar() {
+    public void initStatusBar() {
         StatusBarUtils.initStatusBar(this);
     }
 
@@ -139,7 +139,7 @@ public class SetActivity extends BaseActivity {
                 // The logout popup is shown only when logged in, since tv_loginOut is hidden
                 // otherwise.
                 if (AppContext.getInstance().isLogin()) {
-                    new PopupBuilder.Builder(context).setPopup(new LoginOutPopup(context, new LoginOutPopup.OnLogoutListener() {
+                    new XPopup.Builder(context).asCustom(new LoginOutPopup(context, new LoginOutPopup.OnLogoutListener() {
                         @Override
                         public void onConfirm() {
                             requestLogout();
@@ -179,7 +179,7 @@ public class SetActivity extends BaseActivity {
     public final void requestLogout() {
         new ApiRequest(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The result is not used. Local logout does not wait for this reply.
                 HttpHelper.isSuccess(response);
             }

@@ -108,7 +108,7 @@ public class NewsFragment extends BaseTabPagerFragment {
         String[] topTabs = JsonUtils.getStringArray(titleResult, "top", null);
         //判空
         if (null != topTabs) {
-            LogUtils.debug("launcher_tab", "-->顶部的tab=" + StringUtils.arrayToString(topTabs) + "  长度为：" + topTabs.length);
+            LogUtils.d("launcher_tab", "-->顶部的tab=" + StringUtils.arrayToString(topTabs) + "  长度为：" + topTabs.length);
             //长度必须和默认标题一致才替换
             if (topTabs.length == titles.length) titles = topTabs;
         }
@@ -118,17 +118,17 @@ public class NewsFragment extends BaseTabPagerFragment {
     //推荐
     public final void loadRecommendations() {
         if (AppContext.getInstance().isLogin() && AppContext.getInstance().getPreferences().getRecommendSetting().getOpenFlag()) {
-            new NewsListRequest(fragmentContext, new HttpCallback<HttpResponse>() {
+            new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
                 @Override
                 public void onResult(HttpResponse data) {
                     // The response can arrive after the fragment is destroyed; in that case no
                     // popup is shown.
-                    if (fragmentDestroyed) {
+                    if (destroyed) {
                         return;
                     }
                     if (HttpHelper.isSuccess(data)) {
-                        JSONArray array = JsonUtils.getJSONArray(data.json, "list", null);
-                        if (!StringUtils.isEmptyArray(array)) {
+                        JSONArray array = JsonUtils.getJSONArray(data.data, "list", null);
+                        if (!StringUtils.isEmpty(array)) {
                             ArrayList<CultureBean> list = JsonUtils.parseList(array, CultureBean.class);
                             if (list != null && list.size() != 0) {
                                 showRecommendPopup(list);
@@ -144,7 +144,7 @@ public class NewsFragment extends BaseTabPagerFragment {
     //接收轮播图手势切换事件
     @Subscribe
     public void onSlideToNewsEvent(PageEvent event) {
-        if (event.getType() == PageType.新闻轮播图手势切换) {
+        if (event.getPageType() == PageType.新闻轮播图手势切换) {
             // Index 1 is the middle tab (洞见).
             viewPager.setCurrentItem(1, true);
 
@@ -152,16 +152,16 @@ public class NewsFragment extends BaseTabPagerFragment {
     }
 
     public final void showRecommendPopup(ArrayList<CultureBean> list) {
-        new w1.b_2.b_3(fragmentContext)
-                .N(Boolean.FALSE)
-                .Q(false)
-                .t(new RecommendPopup(getContext(), new RecommendPopup.RecommendActionListener() {
+        new com.lxj.xpopup.XPopup.Builder(activity)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .dismissOnBackPressed(false)
+                .asCustom(new RecommendPopup(getContext(), new RecommendPopup.RecommendActionListener() {
                     @Override
                     public void onFollowAll() {
-                        ToastUtils.showText("一键关注");
+                        ToastUtils.show("一键关注");
                     }
                 }, list))
-                .K();
+                .show();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class NewsFragment extends BaseTabPagerFragment {
 
         // 发送轮播图手势切换事件
         EventBusHelper.getInstance().postSticky(new PageEvent(PageType.新闻轮播图手势切换));
-        PopupUtils.getInstance().setState(fragmentContext, false);
+        PopupUtils.getInstance().setState(activity, false);
 
         // The initial divider state matches what onPageSelected sets for tab 0.
         line1.setVisibility(View.GONE);
@@ -185,7 +185,7 @@ public class NewsFragment extends BaseTabPagerFragment {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 refreshTabLayout(pagerTabLayout);
-                LogUtils.debug("-->", "onPageScrolled=" + position);
+                LogUtils.d("-->", "onPageScrolled=" + position);
 
             }
 
@@ -214,13 +214,13 @@ public class NewsFragment extends BaseTabPagerFragment {
                     EventBusHelper.getInstance().post(new PageEvent(PageType.首页table切换));
                 }
 
-                LogUtils.debug("-->", "onPageSelected=" + position);
+                LogUtils.d("-->", "onPageSelected=" + position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
                 refreshTabLayout(pagerTabLayout);
-                LogUtils.debug("-->", "onPageScrollStateChanged=" + state);
+                LogUtils.d("-->", "onPageScrollStateChanged=" + state);
 
             }
         });
@@ -249,7 +249,7 @@ public class NewsFragment extends BaseTabPagerFragment {
                 break;
             case R.id.img_search:
 
-                ActivityNavigator.start(fragmentContext, SearchActivity.class);
+                ActivityNavigator.start(activity, SearchActivity.class);
 
                 break;
             default:

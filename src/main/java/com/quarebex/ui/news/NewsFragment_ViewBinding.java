@@ -10,8 +10,8 @@ import butterknife.Unbinder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.quarebex.R;
 
-import f.c_2;
-import f.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views and sends all three image buttons to onViewClicked, which tells them
@@ -35,30 +35,30 @@ public class NewsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.line1 = f_2.e(source, R.id.line_1, "field 'line1'");
-    target.line2 = f_2.e(source, R.id.line_2, "field 'line2'");
-    target.tabLayout = f_2.f(source, R.id.tabLayout, "field 'tabLayout'", XTabLayout.class);
-    view = f_2.e(source, R.id.img_search, "method 'onViewClicked'");
+    target.line1 = Utils.findRequiredView(source, R.id.line_1, "field 'line1'");
+    target.line2 = Utils.findRequiredView(source, R.id.line_2, "field 'line2'");
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", XTabLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_search, "method 'onViewClicked'");
     imgSearchView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = f_2.e(source, R.id.img_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_left, "method 'onViewClicked'");
     imgLeftView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = f_2.e(source, R.id.img_right, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_right, "method 'onViewClicked'");
     imgRightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

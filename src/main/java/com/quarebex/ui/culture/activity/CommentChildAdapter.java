@@ -36,12 +36,12 @@ public class CommentChildAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void onBindData(RecyclerView.ViewHolder holder, int position, int type, Object object) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         CultureBean cultureBean = (CultureBean) object;
-        TextView nameTv = (TextView) viewHolder.findView(R.id.tv_elvName);
-        TextView elvView = (TextView) viewHolder.findView(R.id.tv_elv);
-        nameTv.setText(StringUtils.safeString(cultureBean.getTitle()));
+        TextView nameTv = (TextView) viewHolder.getView(R.id.tv_elvName);
+        TextView elvView = (TextView) viewHolder.getView(R.id.tv_elv);
+        nameTv.setText(StringUtils.nullToEmpty(cultureBean.getTitle()));
         // The listener is replaced on each bind, so a recycled row selects its own tv_elv. Reply
         // rows get no whole-row click, unlike groups.
         elvView.setOnClickListener(new ChildReplyClickListener(this,elvView));

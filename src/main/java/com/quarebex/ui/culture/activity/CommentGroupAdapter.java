@@ -44,17 +44,17 @@ public class CommentGroupAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void onBindData(RecyclerView.ViewHolder holder, int position, int type, Object object) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         CultureBean cultureBean = (CultureBean) object;
-        TextView nameTv = (TextView) viewHolder.findView(R.id.tv_elvName);
-        TextView elvView = (TextView) viewHolder.findView(R.id.tv_elv);
-        nameTv.setText(StringUtils.safeString(cultureBean.getTitle()));
+        TextView nameTv = (TextView) viewHolder.getView(R.id.tv_elvName);
+        TextView elvView = (TextView) viewHolder.getView(R.id.tv_elv);
+        nameTv.setText(StringUtils.nullToEmpty(cultureBean.getTitle()));
         // Fresh listeners are attached on every bind. A recycled row then acts on its current
         // views, not on those of an earlier position.
         elvView.setOnClickListener(new GroupReplyClickListener(this,elvView));
         viewHolder.itemView.setOnClickListener(new GroupItemClickListener(this));
-        RecyclerView recyclerView = (RecyclerView) viewHolder.findView(R.id.recycleview_child);
+        RecyclerView recyclerView = (RecyclerView) viewHolder.getView(R.id.recycleview_child);
         // The nested list gets a new layout manager and adapter on every bind. Replies are rebuilt
         // each time the row is shown.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));

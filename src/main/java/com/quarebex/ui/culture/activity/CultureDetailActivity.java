@@ -84,28 +84,28 @@ public class CultureDetailActivity extends BaseActivity implements SharePop.Shar
 
     //供列表适配器加载条目布局
     public static View inflateElvChildView(CultureDetailActivity activity, int layoutId) {
-        return activity.inflateLayout(layoutId);
+        return activity.inflateView(layoutId);
     }
 
     /**
-     * All three inflaters forward to inflateLayout in the same way. Each adapter calls its own
+     * All three inflaters forward to inflateView in the same way. Each adapter calls its own
      * one.
      */
     public static View inflateElvGroupView(CultureDetailActivity activity, int layoutId) {
-        return activity.inflateLayout(layoutId);
+        return activity.inflateView(layoutId);
     }
 
     public static View inflateNewsItemView(CultureDetailActivity activity, int layoutId) {
-        return activity.inflateLayout(layoutId);
+        return activity.inflateView(layoutId);
     }
 
     @Override
-    public boolean shouldUseFullScreen() {
+    public boolean isImmersive() {
         return true;
     }
 
     @Override
-    public void onSetStatusBar() {
+    public void initStatusBar() {
 
 
     }
@@ -117,7 +117,7 @@ public class CultureDetailActivity extends BaseActivity implements SharePop.Shar
 
     @Override
     public void initView() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
     }
 
     /**
@@ -125,14 +125,14 @@ public class CultureDetailActivity extends BaseActivity implements SharePop.Shar
      * be set before rows can be laid out. Calling this again replaces the adapter.
      */
     public final void loadBottomList() {
-        bottomRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
+        bottomRecycleview.setLayoutManager(new LinearLayoutManager(context));
         ArrayList<CultureBean> arrayList = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             CultureBean cultureBean = new CultureBean();
             cultureBean.setTitle("云南走不出的“低价陷阱”，文旅高地的转型之惑");
             arrayList.add(cultureBean);
         }
-        bottomRecycleview.setAdapter(new NewsListAdapter(this, mContext, arrayList));
+        bottomRecycleview.setAdapter(new NewsListAdapter(this, context, arrayList));
     }
 
     /**
@@ -140,14 +140,14 @@ public class CultureDetailActivity extends BaseActivity implements SharePop.Shar
      * replies when it is bound.
      */
     public final void loadElvList() {
-        elvRecycleview.setLayoutManager(new LinearLayoutManager(mContext));
+        elvRecycleview.setLayoutManager(new LinearLayoutManager(context));
         ArrayList<CultureBean> arrayList = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             CultureBean cultureBean = new CultureBean();
             cultureBean.setTitle("常态---->  " + i);
             arrayList.add(cultureBean);
         }
-        elvRecycleview.setAdapter(new CommentGroupAdapter(this, mContext, arrayList));
+        elvRecycleview.setAdapter(new CommentGroupAdapter(this, context, arrayList));
     }
 
     /**
@@ -186,7 +186,7 @@ public class CultureDetailActivity extends BaseActivity implements SharePop.Shar
 
     @Override
     public void onReport() {
-        ToastUtils.showToast("举报功能敬请期待");
+        ToastUtils.show("举报功能敬请期待");
     }
 
     @Override

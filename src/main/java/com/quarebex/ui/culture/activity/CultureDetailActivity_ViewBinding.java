@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.quarebex.R;
 
-import bind.ViewBinder;
-import bind.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import function.widget.shapeview.view.SuperShapeEditText;
 import function.widget.shapeview.view.SuperShapeTextView;
@@ -48,76 +48,76 @@ public class CultureDetailActivity_ViewBinding implements Unbinder {
     public CultureDetailActivity_ViewBinding(CultureDetailActivity target, View source) {
         this.target = target;
 
-        target.tvTitle = ViewBinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.tvReadNum = ViewBinder.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
-        target.tvTime = ViewBinder.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.imgUnitLogo = ViewBinder.findRequiredViewAsType(source, R.id.img_unit_logo, "field 'imgUnitLogo'", ImageView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.tvReadNum = Utils.findRequiredViewAsType(source, R.id.tv_read_num, "field 'tvReadNum'", TextView.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.imgUnitLogo = Utils.findRequiredViewAsType(source, R.id.img_unit_logo, "field 'imgUnitLogo'", ImageView.class);
         // The view is found once, cast into the field, and kept in collectView for unbind. The
         // message names both the field and the handler it serves.
-        View view = ViewBinder.findRequiredView(source, R.id.img_collect, "field 'img_collect' and method 'onViewClicked'");
-        target.img_collect = ViewBinder.castView(view, R.id.img_collect, "field 'img_collect'", ImageView.class);
+        View view = Utils.findRequiredView(source, R.id.img_collect, "field 'img_collect' and method 'onViewClicked'");
+        target.img_collect = Utils.castView(view, R.id.img_collect, "field 'img_collect'", ImageView.class);
         collectView = view;
         // Every listener here forwards to onViewClicked, which tells the views apart by id.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvUnitName = ViewBinder.findRequiredViewAsType(source, R.id.tv_unit_Name, "field 'tvUnitName'", TextView.class);
-        target.tvUnitContent = ViewBinder.findRequiredViewAsType(source, R.id.tv_unit_content, "field 'tvUnitContent'", TextView.class);
-        view = ViewBinder.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
-        target.tvAttention = ViewBinder.castView(view, R.id.tv_attention, "field 'tvAttention'", SuperShapeTextView.class);
+        target.tvUnitName = Utils.findRequiredViewAsType(source, R.id.tv_unit_Name, "field 'tvUnitName'", TextView.class);
+        target.tvUnitContent = Utils.findRequiredViewAsType(source, R.id.tv_unit_content, "field 'tvUnitContent'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
+        target.tvAttention = Utils.castView(view, R.id.tv_attention, "field 'tvAttention'", SuperShapeTextView.class);
         attentionView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.webView = ViewBinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", SimpleWebView.class);
-        target.elvRecycleview = ViewBinder.findRequiredViewAsType(source, R.id.elv_recycleview, "field 'elvRecycleview'", RecyclerView.class);
-        view = ViewBinder.findRequiredView(source, R.id.tv_allElvNum, "field 'tvAllElvNum' and method 'onViewClicked'");
-        target.tvAllElvNum = ViewBinder.castView(view, R.id.tv_allElvNum, "field 'tvAllElvNum'", TextView.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", SimpleWebView.class);
+        target.elvRecycleview = Utils.findRequiredViewAsType(source, R.id.elv_recycleview, "field 'elvRecycleview'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.tv_allElvNum, "field 'tvAllElvNum' and method 'onViewClicked'");
+        target.tvAllElvNum = Utils.castView(view, R.id.tv_allElvNum, "field 'tvAllElvNum'", TextView.class);
         allElvNumView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tagContent = ViewBinder.findRequiredViewAsType(source, R.id.tag_content, "field 'tagContent'", TagFlowLayout.class);
-        target.bottomRecycleview = ViewBinder.findRequiredViewAsType(source, R.id.bottom_recycleview, "field 'bottomRecycleview'", RecyclerView.class);
-        target.etElv = ViewBinder.findRequiredViewAsType(source, R.id.et_elv, "field 'etElv'", SuperShapeEditText.class);
-        target.tagCloudLayout = ViewBinder.findRequiredViewAsType(source, R.id.tag_cloudLayout, "field 'tagCloudLayout'", TagCloudLayout.class);
+        target.tagContent = Utils.findRequiredViewAsType(source, R.id.tag_content, "field 'tagContent'", TagFlowLayout.class);
+        target.bottomRecycleview = Utils.findRequiredViewAsType(source, R.id.bottom_recycleview, "field 'bottomRecycleview'", RecyclerView.class);
+        target.etElv = Utils.findRequiredViewAsType(source, R.id.et_elv, "field 'etElv'", SuperShapeEditText.class);
+        target.tagCloudLayout = Utils.findRequiredViewAsType(source, R.id.tag_cloudLayout, "field 'tagCloudLayout'", TagCloudLayout.class);
         // The back, share, more and send views have no field in the activity. Their only reference
         // is kept here so the listener can be removed later.
-        backView = ViewBinder.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
-        backView.setOnClickListener(new ViewClickListener() {
+        backView = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+        backView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        shareView = ViewBinder.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
-        shareView.setOnClickListener(new ViewClickListener() {
+        shareView = Utils.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
+        shareView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        moreView = ViewBinder.findRequiredView(source, R.id.img_more, "method 'onViewClicked'");
-        moreView.setOnClickListener(new ViewClickListener() {
+        moreView = Utils.findRequiredView(source, R.id.img_more, "method 'onViewClicked'");
+        moreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
 
-        sendView = ViewBinder.findRequiredView(source, R.id.img_send, "method 'onViewClicked'");
-        sendView.setOnClickListener(new ViewClickListener() {
+        sendView = Utils.findRequiredView(source, R.id.img_send, "method 'onViewClicked'");
+        sendView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

@@ -15,8 +15,8 @@ import com.allen.library.CircleImageView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.quarebex.R;
 
-import binding.ViewClickListener;
-import binding.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import function.widget.shapeview.view.SuperShapeLinearLayout;
 import function.widget.shapeview.view.SuperShapeTextView;
@@ -65,71 +65,71 @@ public class CultureHomeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ll_attention = ViewBinder.findRequiredViewAsType(source, R.id.ll_attention, "field 'll_attention'", SuperShapeLinearLayout.class);
-    target.img_attention = ViewBinder.findRequiredViewAsType(source, R.id.img_attention, "field 'img_attention'", ImageView.class);
-    target.tvUnitName = ViewBinder.findRequiredViewAsType(source, R.id.tv_unitName, "field 'tvUnitName'", TextView.class);
+    target.ll_attention = Utils.findRequiredViewAsType(source, R.id.ll_attention, "field 'll_attention'", SuperShapeLinearLayout.class);
+    target.img_attention = Utils.findRequiredViewAsType(source, R.id.img_attention, "field 'img_attention'", ImageView.class);
+    target.tvUnitName = Utils.findRequiredViewAsType(source, R.id.tv_unitName, "field 'tvUnitName'", TextView.class);
     // The view is looked up untyped first so the same reference can be cast into the field, stored
     // for unbind and given the listener.
-    view = ViewBinder.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
-    target.tvAttention = ViewBinder.castView(view, R.id.tv_attention, "field 'tvAttention'", SuperShapeTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_attention, "field 'tvAttention' and method 'onViewClicked'");
+    target.tvAttention = Utils.castView(view, R.id.tv_attention, "field 'tvAttention'", SuperShapeTextView.class);
     viewTvAttention = view;
     // All bound clicks share one handler, which tells them apart by the id of v.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvUnitContent = ViewBinder.findRequiredViewAsType(source, R.id.tv_unitContent, "field 'tvUnitContent'", TextView.class);
-    target.img_main = ViewBinder.findRequiredViewAsType(source, R.id.img_main, "field 'img_main'", ImageView.class);
-    target.imgLogo = ViewBinder.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", CircleImageView.class);
-    target.toolBar = ViewBinder.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
-    target.appBarLayout = ViewBinder.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
-    target.rl_bar11 = ViewBinder.findRequiredViewAsType(source, R.id.rl_bar11, "field 'rl_bar11'", RelativeLayout.class);
-    view = ViewBinder.findRequiredView(source, R.id.img_move, "field 'img_move' and method 'onViewClicked'");
-    target.img_move = ViewBinder.castView(view, R.id.img_move, "field 'img_move'", ImageView.class);
+    target.tvUnitContent = Utils.findRequiredViewAsType(source, R.id.tv_unitContent, "field 'tvUnitContent'", TextView.class);
+    target.img_main = Utils.findRequiredViewAsType(source, R.id.img_main, "field 'img_main'", ImageView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.img_logo, "field 'imgLogo'", CircleImageView.class);
+    target.toolBar = Utils.findRequiredViewAsType(source, R.id.toolBar, "field 'toolBar'", Toolbar.class);
+    target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
+    target.rl_bar11 = Utils.findRequiredViewAsType(source, R.id.rl_bar11, "field 'rl_bar11'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.img_move, "field 'img_move' and method 'onViewClicked'");
+    target.img_move = Utils.castView(view, R.id.img_move, "field 'img_move'", ImageView.class);
     viewImgMove = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvFanceNum = ViewBinder.findRequiredViewAsType(source, R.id.tv_fanceNum, "field 'tvFanceNum'", TextView.class);
-    target.tvWZNum = ViewBinder.findRequiredViewAsType(source, R.id.tv_WZNum, "field 'tvWZNum'", TextView.class);
-    target.tvHYDNum = ViewBinder.findRequiredViewAsType(source, R.id.tv_HYDNum, "field 'tvHYDNum'", TextView.class);
-    target.tvFanceNumHint = ViewBinder.findRequiredViewAsType(source, R.id.tv_fanceNum_hint, "field 'tvFanceNumHint'", TextView.class);
-    target.tvWZNumHint = ViewBinder.findRequiredViewAsType(source, R.id.tv_WZNum_hint, "field 'tvWZNumHint'", TextView.class);
-    target.tvHYDNumHint = ViewBinder.findRequiredViewAsType(source, R.id.tv_HYDNum_hint, "field 'tvHYDNumHint'", TextView.class);
+    target.tvFanceNum = Utils.findRequiredViewAsType(source, R.id.tv_fanceNum, "field 'tvFanceNum'", TextView.class);
+    target.tvWZNum = Utils.findRequiredViewAsType(source, R.id.tv_WZNum, "field 'tvWZNum'", TextView.class);
+    target.tvHYDNum = Utils.findRequiredViewAsType(source, R.id.tv_HYDNum, "field 'tvHYDNum'", TextView.class);
+    target.tvFanceNumHint = Utils.findRequiredViewAsType(source, R.id.tv_fanceNum_hint, "field 'tvFanceNumHint'", TextView.class);
+    target.tvWZNumHint = Utils.findRequiredViewAsType(source, R.id.tv_WZNum_hint, "field 'tvWZNumHint'", TextView.class);
+    target.tvHYDNumHint = Utils.findRequiredViewAsType(source, R.id.tv_HYDNum_hint, "field 'tvHYDNumHint'", TextView.class);
     // From here on only clicks are bound. These views have no field on the target and are held
     // only by this class.
-    view = ViewBinder.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     viewImgBack = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_elv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_elv, "method 'onViewClicked'");
     viewImgElv = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
     viewImgShare = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_more, "method 'onViewClicked'");
     viewImgMore = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -137,25 +137,25 @@ public class CultureHomeActivity_ViewBinding implements Unbinder {
     });
     // These ids differ from img_back, img_share and img_more but use the same handler, so
     // onViewClicked receives both ids of each pair.
-    view = ViewBinder.findRequiredView(source, R.id.img_back_bar_real, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back_bar_real, "method 'onViewClicked'");
     viewImgBackBarReal = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_share_bar_real, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_share_bar_real, "method 'onViewClicked'");
     viewImgShareBarReal = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_more_bar_real, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_more_bar_real, "method 'onViewClicked'");
     viewImgMoreBarReal = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

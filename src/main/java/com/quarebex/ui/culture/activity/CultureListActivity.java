@@ -50,7 +50,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtils.init(this);
+        StatusBarUtils.initStatusBar(this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
 
     /**
      * Reads the "data" extra. A missing or empty list gives the five default PageType columns,
-     * otherwise there is one page per passed CultureBean id. This must match getTabTitles, which
+     * otherwise there is one page per passed CultureBean id. This must match getTitles, which
      * reads the same extra, so the tab and page counts agree.
      */
     @Override
@@ -99,7 +99,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
     }
 
     @Override
-    public String[] getTabTitles() {
+    public String[] getTitles() {
         // The extra is read again here, so the result does not depend on getFragments having run
         // first.
         cultureList = (ArrayList<CultureBean>) getIntent().getSerializableExtra("data");
@@ -136,7 +136,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
     public final void loadCultureList() {
         NewsListRequest request = new NewsListRequest(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The response can arrive after the page is destroyed. Returning early keeps it
                 // from touching a finished activity.
                 if (destroyed) {
@@ -144,7 +144,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
                 }
                 if (HttpHelper.isSuccess(response)) {
                     // 数据
-                    JSONArray data = JsonUtils.getJSONArray(response.body, "data", null);
+                    JSONArray data = JsonUtils.getJSONArray(response.data, "data", null);
                     // 转换
                     if (data != null) {
                         // cultureList keeps its old value when the request fails or has no "data"

@@ -17,6 +17,6 @@ public class NewsItemClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Starts the screen with the adapter's context. No data about the tapped article is passed
         // along.
-        ActivityNavigator.startActivity(NewsListAdapter.getAdapterContext(adapter), InfoMationDetailActivity.class);
+        ActivityNavigator.start(NewsListAdapter.getAdapterContext(adapter), InfoMationDetailActivity.class);
     }
 }

@@ -42,12 +42,12 @@ public class NewsListAdapter extends BaseRecyclerViewAdapter {
     }
 
     @Override
-    public void onBindData(RecyclerView.ViewHolder holder, int position, int type, Object object) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
         CultureBean cultureBean = (CultureBean) object;
-        TextView titleView = (TextView) viewHolder.findView(R.id.item1_tv_title);
-        titleView.setText(StringUtils.safeString(cultureBean.getTitle()));
-        SuperShapeTextView superShapeTextView = (SuperShapeTextView) viewHolder.findView(R.id.tv_adv);
+        TextView titleView = (TextView) viewHolder.getView(R.id.item1_tv_title);
+        titleView.setText(StringUtils.nullToEmpty(cultureBean.getTitle()));
+        SuperShapeTextView superShapeTextView = (SuperShapeTextView) viewHolder.getView(R.id.tv_adv);
         // Both branches set visibility because rows are recycled. A view bound at position 0 would
         // otherwise stay visible when reused for a later row.
         if (position == 0) {

@@ -83,12 +83,12 @@ public class CultureChoicenessFragment extends RefreshFragment {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         return new BaseViewHolder(inflateView(R.layout.item_choiceness));
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
         BaseViewHolder holder = (BaseViewHolder) holder1;
         final CultureMostBean bean = (CultureMostBean) item;
 
@@ -155,7 +155,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
                     if(bean.getContentType().equals(PageType.新闻类型_视频.getCode())){
                         ActivityNavigator.startWithId(activity, VideoDetailActivity.class, bean.getId());
                     }else{
-                        ActivityNavigator.startWithIdAndType(activity, InfoMationDetailActivity.class, bean.getId(),PageType.文旅号详情.getValue());
+                        ActivityNavigator.startActivityWithType(activity, InfoMationDetailActivity.class, bean.getId(),PageType.文旅号详情.getValue());
                     }
                 }
             }
@@ -260,26 +260,26 @@ public class CultureChoicenessFragment extends RefreshFragment {
             public void onResult(HttpResponse s) {
                 // Responses that arrive after the fragment has detached are dropped without
                 // touching the list.
-                if (detached) {
+                if (destroyed) {
                     return;
                 }
                 if(HttpHelper.isSuccess(s)){
                     // A failed request, a missing or empty "content" array, or an empty parse all
-                    // pass an empty list to setListData.
+                    // pass an empty list to onLoadComplete.
                     JSONArray vlist=JsonUtils.getJSONArray(s.data, "content", null);
-                    if(!StringUtils.isEmptyArray(vlist)){
+                    if(!StringUtils.isEmpty(vlist)){
                         ArrayList<CultureMostBean> mlist = JsonUtils.parseList(vlist,CultureMostBean.class);
 
                             if (null != mlist && mlist.size() != 0) {
-                                setListData(mlist);
+                                onLoadComplete(mlist);
                             } else {
-                                setListData(new ArrayList<>());
+                                onLoadComplete(new ArrayList<>());
                             }
                     }else{
-                        setListData(new ArrayList<>());
+                        onLoadComplete(new ArrayList<>());
                     }
                 }else{
-                    setListData(new ArrayList<>());
+                    onLoadComplete(new ArrayList<>());
                 }
             }
         });
@@ -301,7 +301,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse s) {
-                if (detached) {
+                if (destroyed) {
                     return;
                 }
                 if(HttpHelper.isSuccess(s)){
@@ -405,7 +405,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
 
     @Subscribe
     public void onLoginEvent(PageEvent event) {
-        if (event.getType() == PageType.登录成功_刷新文旅号) {
+        if (event.getPageType() == PageType.登录成功_刷新文旅号) {
             loadData();
         }
     }

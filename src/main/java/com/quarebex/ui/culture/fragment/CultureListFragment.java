@@ -55,12 +55,12 @@ public class CultureListFragment extends RefreshFragment {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         return new BaseViewHolder(inflateView(R.layout.item_culture_list));
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
         BaseViewHolder holder = (BaseViewHolder) holder1;
         final CultureBean bean = (CultureBean) item;
 
@@ -118,26 +118,26 @@ public class CultureListFragment extends RefreshFragment {
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse s) {
-                if (detached) {
+                if (destroyed) {
                     return;
                 }
                 if(HttpHelper.isSuccess(s)){
                     JSONArray vlist=JsonUtils.getJSONArray(s.data, "list", null);
                     // Only a missing "list" is checked here. An empty array parses to an empty
-                    // list and ends in the same empty setListData call.
+                    // list and ends in the same empty onLoadComplete call.
                     if(vlist!=null){
                         ArrayList<CultureBean> cultureBeans = JsonUtils.parseList(vlist,CultureBean.class);
                         if(cultureBeans!=null&&cultureBeans.size()!=0){
-                            setListData(cultureBeans);
+                            onLoadComplete(cultureBeans);
                         } else{
-                            setListData(new ArrayList<>());
+                            onLoadComplete(new ArrayList<>());
                         }
                     }else{
-                        setListData(new ArrayList<>());
+                        onLoadComplete(new ArrayList<>());
                     }
 
                 }else{
-                    setListData(new ArrayList<>());
+                    onLoadComplete(new ArrayList<>());
                 }
             }
         });
@@ -155,7 +155,7 @@ public class CultureListFragment extends RefreshFragment {
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse s) {
-                if (detached) {
+                if (destroyed) {
                     return;
                 }
                 if(HttpHelper.isSuccess(s)){

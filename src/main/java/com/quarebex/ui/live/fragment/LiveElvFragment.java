@@ -32,7 +32,7 @@ import org.json.JSONArray;
 
 import image.ImageLoader;
 
-import w1.b_2;
+import com.lxj.xpopup.XPopup;
 
 import helper.FontManager;
 
@@ -50,7 +50,7 @@ import callback.HttpCallback;
 public class LiveElvFragment extends RefreshFragment implements CommentPop.CommentListener {
     /**
      * bindItem reads this list's size to find the last row, so it has to match the list most
-     * recently passed to showData.
+     * recently passed to onLoadComplete.
      */
     public ArrayList<LiveElvBean> elvBeans = null;
     public int liveId;
@@ -69,7 +69,7 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
 
     @Override
     public View getEmptyView() {
-        return inflate(R.layout.empty_layout_half);
+        return inflateView(R.layout.empty_layout_half);
     }
 
     @Override
@@ -83,35 +83,35 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(int viewType) {
-        return new BaseViewHolder(inflate(R.layout.item_elv_live));
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
+        return new BaseViewHolder(inflateView(R.layout.item_elv_live));
     }
 
     @Override
     public void loadData() {
         new HttpTask(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The reply can arrive after the fragment is torn down. Returning early avoids
                 // touching views that are gone.
-                if (isDestroyed) return;
-                // Every branch ends in exactly one showData call. A failed request, a missing
+                if (destroyed) return;
+                // Every branch ends in exactly one onLoadComplete call. A failed request, a missing
                 // "liveComment" array or an unparseable list all show an empty list instead of
                 // leaving the list waiting.
                 if (HttpHelper.isSuccess(response)) {
-                    JSONArray data = JsonUtils.getJSONArray(response.result, "liveComment", null);
+                    JSONArray data = JsonUtils.getJSONArray(response.data, "liveComment", null);
                     if (!StringUtils.isEmpty(data)) {
                         elvBeans = JsonUtils.parseList(data, LiveElvBean.class);
                         if (elvBeans != null && elvBeans.size() != 0) {
-                            showData(elvBeans);
+                            onLoadComplete(elvBeans);
                         } else {
-                            showData(new ArrayList());
+                            onLoadComplete(new ArrayList());
                         }
                     } else {
-                        showData(new ArrayList());
+                        onLoadComplete(new ArrayList());
                     }
                 } else {
-                    showData(new ArrayList());
+                    onLoadComplete(new ArrayList());
                 }
 
             }
@@ -135,13 +135,13 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
         else hintContent.setVisibility(View.GONE);
         // All four texts use the same bold serif font. It is applied on every bind because a
         // recycled holder may come from anywhere.
-        FontManager.getInstance().setFont(name, "SourceHanSerifCN-Bold.otf");
-        FontManager.getInstance().setFont(elvContent, "SourceHanSerifCN-Bold.otf");
-        FontManager.getInstance().setFont(tv_elvTime, "SourceHanSerifCN-Bold.otf");
-        FontManager.getInstance().setFont(tv_noMore, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setTypeface(name, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setTypeface(elvContent, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setTypeface(tv_elvTime, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setTypeface(tv_noMore, "SourceHanSerifCN-Bold.otf");
 
         // A null avatar becomes an empty string, so the URL is then just the suffix on its own.
-        String userAvatar = StringUtils.nullToEmpty(bean.getUserAvatar()) + ImageUrlSuffix.get();
+        String userAvatar = StringUtils.nullToEmpty(bean.getUserAvatar()) + ImageUrlSuffix.getSuffix();
         ImageLoader.loadAvatar(activity, userImage, userAvatar, R.mipmap.ic_defaul_userhead);
         name.setText(StringUtils.nullToEmpty(bean.getUsername()));
         elvContent.setText(StringUtils.nullToEmpty(bean.getComment()));
@@ -165,7 +165,7 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
     @Subscribe
     public void onRefreshCommentEvent(PageEvent event) {
         if (event.getPageType() == PageType.刷新直播品论列表) {
-            refresh();
+            onRefresh();
         }
     }
 
@@ -175,11 +175,11 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
      */
     public final void showCommentPop(ReplayBean replayBean) {
         CommentPop loginPop = new CommentPop(activity, this, replayBean);
-        new b_2.b_3(activity)
-                .I(Boolean.TRUE)
-                .h0(Boolean.TRUE)
-                .S(Boolean.TRUE)
-                .t(loginPop).K();
+        new XPopup.Builder(activity)
+                .autoOpenSoftInput(Boolean.TRUE)
+                .moveUpToKeyboard(Boolean.TRUE)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(loginPop).show();
     }
 
     /**

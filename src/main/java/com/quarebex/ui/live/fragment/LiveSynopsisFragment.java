@@ -26,7 +26,7 @@ import utils.StringUtils;
 
 import org.json.JSONArray;
 
-import w1.b_2;
+import com.lxj.xpopup.XPopup;
 
 import helper.FontManager;
 
@@ -57,7 +57,7 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
 
     @Override
     public View getEmptyView() {
-        return inflate(R.layout.empty_layout_half);
+        return inflateView(R.layout.empty_layout_half);
     }
 
     @Override
@@ -72,30 +72,30 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(int viewType) {
-        return new BaseViewHolder(inflate(R.layout.item_synopsis_live));
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
+        return new BaseViewHolder(inflateView(R.layout.item_synopsis_live));
     }
 
     @Override
     public void loadData() {
         new HttpTask(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The reply can arrive after teardown. Returning early keeps it from touching
                 // views that no longer exist.
-                if (isDestroyed) return;
+                if (destroyed) return;
                 if (HttpHelper.isSuccess(response)) {
-                    JSONArray data = JsonUtils.getJSONArray(response.result, "data", null);
+                    JSONArray data = JsonUtils.getJSONArray(response.data, "data", null);
                     if (!StringUtils.isEmpty(data)) {
                         details = JsonUtils.parseList(data, LiveDetailBean.class);
                         if (details != null && details.size() != 0) {
-                            showData(details);
+                            onLoadComplete(details);
                         }
                     } else {
-                        showData(new ArrayList());
+                        onLoadComplete(new ArrayList());
                     }
                 } else {
-                    showData(new ArrayList());
+                    onLoadComplete(new ArrayList());
                 }
 
             }
@@ -122,14 +122,14 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
 
         // The description is hidden only on the last row, and only when it is null or empty.
         // Earlier rows keep the view visible even when their text is empty.
-        if (position == details.size() - 1 && StringUtils.isNullOrEmpty(bean.getLiveDescription()))
+        if (position == details.size() - 1 && StringUtils.isEmpty(bean.getLiveDescription()))
             discription.setVisibility(View.GONE);
         else discription.setVisibility(View.VISIBLE);
         // The title uses the bold serif font. Time, description and end hint use the second font.
-        FontManager.getInstance().setFont(title, "SourceHanSerifCN-Bold.otf");
-        FontManager.getInstance().setFont(time, "FZ_BY_JT.TTF");
-        FontManager.getInstance().setFont(discription, "FZ_BY_JT.TTF");
-        FontManager.getInstance().setFont(tv_noMore, "FZ_BY_JT.TTF");
+        FontManager.getInstance().setTypeface(title, "SourceHanSerifCN-Bold.otf");
+        FontManager.getInstance().setTypeface(time, "FZ_BY_JT.TTF");
+        FontManager.getInstance().setTypeface(discription, "FZ_BY_JT.TTF");
+        FontManager.getInstance().setTypeface(tv_noMore, "FZ_BY_JT.TTF");
 
         time.setText(StringUtils.nullToEmpty(bean.getTime()));
         title.setText(StringUtils.nullToEmpty(bean.getLiveTitle()));
@@ -148,11 +148,11 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
 
     public final void showCommentPop(ReplayBean replayBean) {
         CommentPop loginPop = new CommentPop(activity, this, replayBean);
-        new b_2.b_3(activity)
-                .I(Boolean.TRUE)
-                .h0(Boolean.TRUE)
-                .S(Boolean.TRUE)
-                .t(loginPop).K();
+        new XPopup.Builder(activity)
+                .autoOpenSoftInput(Boolean.TRUE)
+                .moveUpToKeyboard(Boolean.TRUE)
+                .hasShadowBg(Boolean.TRUE)
+                .asCustom(loginPop).show();
     }
 
     @Override

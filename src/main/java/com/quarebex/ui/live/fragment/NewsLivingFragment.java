@@ -15,6 +15,7 @@ import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 import com.quarebex.model.LiveBean;
 import com.quarebex.ui.live.LivingActivity;
+import com.quarebex.ui.news.fragment.NewsReplayItemFragment;
 import com.quarebex.ui.search.activity.SearchActivity;
 import com.quarebex.widget.JustifyTextView;
 import com.stx.xhb.androidx.XBanner;
@@ -84,11 +85,11 @@ public class NewsLivingFragment extends BaseFragment {
     public final void requestBanners(Boolean isRefresh) {
         new HttpTask(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // This skips view updates when the reply arrives after the fragment is destroyed.
-                if (isDestroyed) return;
+                if (destroyed) return;
                 if (HttpHelper.isSuccess(response)) {
-                    JSONArray data = JsonUtils.getJSONArray(response.result, "data", null);
+                    JSONArray data = JsonUtils.getJSONArray(response.data, "data", null);
                     if (!StringUtils.isEmpty(data)) {
                         ArrayList<LiveBean> banners = JsonUtils.parseList(data, LiveBean.class);
                         if (banners != null && banners.size() != 0) {
@@ -121,7 +122,7 @@ public class NewsLivingFragment extends BaseFragment {
                 LiveBean bannerBean = (LiveBean) model;
                 // The cover URL is the cover image with the shared suffix appended.
                 // R.mipmap.ic_defaul_200 is passed as the placeholder image.
-                ImageLoader.loadCoverImage(getActivity(), imgBanner, bannerBean.getCoverImage() + ImageUrlSuffix.get(), R.mipmap.ic_defaul_200);
+                ImageLoader.loadImage(getActivity(), imgBanner, bannerBean.getCoverImage() + ImageUrlSuffix.getSuffix(), R.mipmap.ic_defaul_200);
                 ((JustifyTextView) view.findViewById(R.id.banner_tip)).setText(bannerBean.getLiveTitle());
             }
         });

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.quarebex.R;
 import com.stx.xhb.androidx.XBanner;
 
-import f.c_2;
-import f.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the fragment's view fields by id and sends taps to onViewClicked. It keeps its own view
@@ -41,72 +41,72 @@ public class NewsLivingFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = f_2.e(source, R.id.tv_live, "field 'tvLive' and method 'onViewClicked'");
-        target.tvLive = f_2.c(view, R.id.tv_live, "field 'tvLive'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_live, "field 'tvLive' and method 'onViewClicked'");
+        target.tvLive = Utils.castView(view, R.id.tv_live, "field 'tvLive'", TextView.class);
         viewTvLive = view;
         // Each clickable view forwards to the same onViewClicked, which tells the tabs apart by
         // view id.
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.img_live, "field 'imgLive' and method 'onViewClicked'");
-        target.imgLive = f_2.c(view, R.id.img_live, "field 'imgLive'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_live, "field 'imgLive' and method 'onViewClicked'");
+        target.imgLive = Utils.castView(view, R.id.img_live, "field 'imgLive'", TextView.class);
         viewImgLive = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.img_replay, "field 'img_replay' and method 'onViewClicked'");
-        target.img_replay = f_2.c(view, R.id.img_replay, "field 'img_replay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.img_replay, "field 'img_replay' and method 'onViewClicked'");
+        target.img_replay = Utils.castView(view, R.id.img_replay, "field 'img_replay'", TextView.class);
         viewImgReplay = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.ll_live, "field 'llLive' and method 'onViewClicked'");
-        target.llLive = f_2.c(view, R.id.ll_live, "field 'llLive'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_live, "field 'llLive' and method 'onViewClicked'");
+        target.llLive = Utils.castView(view, R.id.ll_live, "field 'llLive'", LinearLayout.class);
         viewLlLive = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.ll_replay, "field 'll_replay' and method 'onViewClicked'");
-        target.ll_replay = f_2.c(view, R.id.ll_replay, "field 'll_replay'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.ll_replay, "field 'll_replay' and method 'onViewClicked'");
+        target.ll_replay = Utils.castView(view, R.id.ll_replay, "field 'll_replay'", LinearLayout.class);
         viewLlReplay = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
-        view = f_2.e(source, R.id.tv_rePlay, "field 'tvRePlay' and method 'onViewClicked'");
-        target.tvRePlay = f_2.c(view, R.id.tv_rePlay, "field 'tvRePlay'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_rePlay, "field 'tvRePlay' and method 'onViewClicked'");
+        target.tvRePlay = Utils.castView(view, R.id.tv_rePlay, "field 'tvRePlay'", TextView.class);
         viewTvRePlay = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         // The banner only gets a field here. Its item taps are handled by the listener set in
         // showBanners.
-        target.xbanner = f_2.f(source, R.id.xbanner, "field 'xbanner'", XBanner.class);
+        target.xbanner = Utils.findRequiredViewAsType(source, R.id.xbanner, "field 'xbanner'", XBanner.class);
         // The search icon has no field in the fragment, only a click handler. Its view is kept
         // only so unbind can clear the listener.
-        view = f_2.e(source, R.id.img_search, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.img_search, "method 'onViewClicked'");
         viewImgSearch = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void b(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });

@@ -38,34 +38,34 @@ public class NewsLivingItemFragment extends RefreshFragment {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(int viewType) {
-        return new NewsLiveViewHolder(inflate(R.layout.item_news_living), activity, Boolean.TRUE);
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
+        return new NewsLiveViewHolder(inflateView(R.layout.item_news_living), activity, Boolean.TRUE);
     }
 
     @Override
     public void loadData() {
         new HttpTask(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // Replies that arrive after teardown are ignored, so destroyed views are never
                 // touched.
-                if (isDestroyed) return;
-                // Every outcome reaches showData once, and every failure case passes an empty
+                if (destroyed) return;
+                // Every outcome reaches onLoadComplete once, and every failure case passes an empty
                 // list.
                 if (HttpHelper.isSuccess(response)) {
-                    JSONArray data = JsonUtils.getJSONArray(response.result, "content", null);
+                    JSONArray data = JsonUtils.getJSONArray(response.data, "content", null);
                     if (!StringUtils.isEmpty(data)) {
                         ArrayList<LiveBean> beans = JsonUtils.parseList(data, LiveBean.class);
                         if (beans != null && beans.size() != 0) {
-                            showData(beans);
+                            onLoadComplete(beans);
                         } else {
-                            showData(new ArrayList());
+                            onLoadComplete(new ArrayList());
                         }
                     } else {
-                        showData(new ArrayList());
+                        onLoadComplete(new ArrayList());
                     }
                 } else {
-                    showData(new ArrayList());
+                    onLoadComplete(new ArrayList());
                 }
             }
         }).getLiveList(Boolean.TRUE, page, 10);
@@ -81,7 +81,7 @@ public class NewsLivingItemFragment extends RefreshFragment {
     public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object data) {
         NewsLiveViewHolder viewHolder = (NewsLiveViewHolder) holder;
         final LiveBean bean = (LiveBean) data;
-        viewHolder.bind(bean);
+        viewHolder.bindData(bean);
         // A new listener replaces the old one on every bind. That way a recycled holder always
         // opens the bean now bound to it, not an earlier one.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -99,7 +99,7 @@ public class NewsLivingItemFragment extends RefreshFragment {
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         if (isVisibleToUser) {
-            refresh();
+            onRefresh();
         }
         super.setUserVisibleHint(isVisibleToUser);
     }

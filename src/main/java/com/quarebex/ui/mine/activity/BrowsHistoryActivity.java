@@ -77,11 +77,11 @@ public class BrowsHistoryActivity extends RefreshActivity {
 
     @Override
     public void initStatusBar() {
-      StatusBarUtils.setStatusBar(this);
+      StatusBarUtils.initStatusBar(this);
     }
 
     @Override
-    public int getItemDividerHeight() {
+    public int getItemSpacing() {
         return getResources().getDimensionPixelSize(R.dimen.widget_size_1);
     }
 
@@ -100,12 +100,12 @@ public class BrowsHistoryActivity extends RefreshActivity {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         return new CollectViewHolder(inflateView(R.layout.item_collect), context);
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, int what, Object model) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int what, Object model) {
         CollectViewHolder holder = (CollectViewHolder) viewHolder;
         CollectBean bean = (CollectBean) model;
         // The listener closes over this bean, and rebinding replaces it, so a recycled holder
@@ -124,18 +124,18 @@ public class BrowsHistoryActivity extends RefreshActivity {
                 // The video type is the only one sent to VideoDetailActivity. Any type not listed
                 // below opens InfoMationDetailActivity with the id alone and no page type.
                 String type = bean.getType();
-                if (type.equals(PageType.新闻类型_视频.getType())) {
-                    ActivityNavigator.startActivity(context, VideoDetailActivity.class, bean.getId());
-                } else if (type.equals(PageType.文旅号详情.getType())) {
+                if (type.equals(PageType.新闻类型_视频.getCode())) {
+                    ActivityNavigator.startWithId(context, VideoDetailActivity.class, bean.getId());
+                } else if (type.equals(PageType.文旅号详情.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.文旅号详情.getValue());
-                } else if (type.equals(PageType.专题详情.getType())) {
+                } else if (type.equals(PageType.专题详情.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.专题详情.getValue());
-                } else if (type.equals(PageType.人物访谈详情.getType())) {
+                } else if (type.equals(PageType.人物访谈详情.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.人物访谈详情.getValue());
-                } else if (type.equals(PageType.观点访谈.getType())) {
+                } else if (type.equals(PageType.观点访谈.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.观点访谈.getValue());
                 } else {
-                    ActivityNavigator.startActivity(context, InfoMationDetailActivity.class, bean.getId());
+                    ActivityNavigator.startWithId(context, InfoMationDetailActivity.class, bean.getId());
                 }
             }
         });
@@ -151,7 +151,7 @@ public class BrowsHistoryActivity extends RefreshActivity {
     }
 
     /**
-     * Requests page `page` with 10 rows. Every outcome passes a list to setDataList. A failed
+     * Requests page `page` with 10 rows. Every outcome passes a list to onLoadComplete. A failed
      * response, a missing or empty "content" array, or a parse yielding no rows each pass an empty
      * list.
      */
@@ -166,18 +166,18 @@ public class BrowsHistoryActivity extends RefreshActivity {
                     return;
                 }
                 if (!HttpHelper.isSuccess(response)) {
-                    setDataList(new ArrayList<>());
+                    onLoadComplete(new ArrayList<>());
                 } else {
-                    JSONArray array = JsonUtils.getJsonArray(response.data, "content", null);
+                    JSONArray array = JsonUtils.getJSONArray(response.data, "content", null);
                     if (!StringUtils.isEmpty(array)) {
                         ArrayList<CollectBean> list = JsonUtils.parseList(array, CollectBean.class);
                         if (list == null || list.size() == 0) {
-                            setDataList(new ArrayList<>());
+                            onLoadComplete(new ArrayList<>());
                         } else {
-                            setDataList(list);
+                            onLoadComplete(list);
                         }
                     } else {
-                        setDataList(new ArrayList<>());
+                        onLoadComplete(new ArrayList<>());
                     }
                 }
             }
@@ -261,7 +261,7 @@ public class BrowsHistoryActivity extends RefreshActivity {
                     return;
                 }
                 if (HttpHelper.isSuccess(response)) {
-                    onRefresh(refreshLayout);
+                    onRefresh();
                 }
             }
         }).deleteHistory(id);

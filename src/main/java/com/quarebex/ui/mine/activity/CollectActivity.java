@@ -74,11 +74,11 @@ public class CollectActivity extends RefreshActivity {
 
     @Override
     public void initStatusBar() {
-      StatusBarUtils.setStatusBar(this);
+      StatusBarUtils.initStatusBar(this);
     }
 
     @Override
-    public int getItemDividerHeight() {
+    public int getItemSpacing() {
         return getResources().getDimensionPixelSize(R.dimen.widget_size_1);
     }
 
@@ -92,12 +92,12 @@ public class CollectActivity extends RefreshActivity {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         return new CollectViewHolder(inflateView(R.layout.item_collect), context);
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, int what, Object model) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int what, Object model) {
         CollectViewHolder holder = (CollectViewHolder) viewHolder;
         CollectBean bean = (CollectBean) model;
         // Rebinding replaces this listener, so a recycled holder only toggles the bean it
@@ -116,18 +116,18 @@ public class CollectActivity extends RefreshActivity {
                 // Only the video type goes to VideoDetailActivity. Unlisted types open
                 // InfoMationDetailActivity with the id and no page type.
                 String type = bean.getType();
-                if (type.equals(PageType.新闻类型_视频.getType())) {
-                    ActivityNavigator.startActivity(context, VideoDetailActivity.class, bean.getId());
-                } else if (type.equals(PageType.文旅号详情.getType())) {
+                if (type.equals(PageType.新闻类型_视频.getCode())) {
+                    ActivityNavigator.startWithId(context, VideoDetailActivity.class, bean.getId());
+                } else if (type.equals(PageType.文旅号详情.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.文旅号详情.getValue());
-                } else if (type.equals(PageType.专题详情.getType())) {
+                } else if (type.equals(PageType.专题详情.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.专题详情.getValue());
-                } else if (type.equals(PageType.人物访谈详情.getType())) {
+                } else if (type.equals(PageType.人物访谈详情.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.人物访谈详情.getValue());
-                } else if (type.equals(PageType.观点访谈.getType())) {
+                } else if (type.equals(PageType.观点访谈.getCode())) {
                     ActivityNavigator.startActivityWithType(context, InfoMationDetailActivity.class, bean.getId(), PageType.观点访谈.getValue());
                 } else {
-                    ActivityNavigator.startActivity(context, InfoMationDetailActivity.class, bean.getId());
+                    ActivityNavigator.startWithId(context, InfoMationDetailActivity.class, bean.getId());
                 }
             }
         });
@@ -218,7 +218,7 @@ public class CollectActivity extends RefreshActivity {
                     return;
                 }
                 if (HttpHelper.isSuccess(response)) {
-                    onRefresh(refreshLayout);
+                    onRefresh();
                 }
             }
         }).deleteCollect(id);
@@ -226,7 +226,7 @@ public class CollectActivity extends RefreshActivity {
 
     public final void loadCollectList() {
         // Requests page `page` with 10 rows. Failure, a missing or empty "content" array, or an
-        // empty parse all result in setDataList getting an empty list.
+        // empty parse all result in onLoadComplete getting an empty list.
         new ListRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
@@ -235,18 +235,18 @@ public class CollectActivity extends RefreshActivity {
                     return;
                 }
                 if (!HttpHelper.isSuccess(response)) {
-                    setDataList(new ArrayList<>());
+                    onLoadComplete(new ArrayList<>());
                 } else {
-                    JSONArray array = JsonUtils.getJsonArray(response.data, "content", null);
+                    JSONArray array = JsonUtils.getJSONArray(response.data, "content", null);
                     if (!StringUtils.isEmpty(array)) {
                         ArrayList<CollectBean> list = JsonUtils.parseList(array, CollectBean.class);
                         if (list == null || list.size() == 0) {
-                            setDataList(new ArrayList<>());
+                            onLoadComplete(new ArrayList<>());
                         } else {
-                            setDataList(list);
+                            onLoadComplete(list);
                         }
                     } else {
-                        setDataList(new ArrayList<>());
+                        onLoadComplete(new ArrayList<>());
                     }
                 }
             }

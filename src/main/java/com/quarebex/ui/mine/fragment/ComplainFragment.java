@@ -146,7 +146,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         // The commit button starts in state false, and etInput is registered so that its text
         // drives that state.
         commitButtonState = new InputButtonBinder(btnCommit, false);
-        commitButtonState.addEditText(etInput);//第N个控件，按钮状态监听
+        commitButtonState.bind(etInput);//第N个控件，按钮状态监听
         initPhotoGrid();
         // The counter follows every edit. Empty text shows "0" without going through
         // updateInputLength.
@@ -271,8 +271,8 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
             public void onResult(HttpResponse data) {
                 if (destroyed) return;
                 if (HttpHelper.isSuccess(data)) {
-                    JSONArray list = JsonUtils.getJSONArray(data.body, "data", null);
-                    if (StringUtils.isEmptyArray(list)) {
+                    JSONArray list = JsonUtils.getJSONArray(data.data, "data", null);
+                    if (StringUtils.isEmpty(list)) {
 
                     } else {
                         ArrayList<ComplainTypeBean> typeList = JsonUtils.parseList(list, ComplainTypeBean.class);
@@ -522,7 +522,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
                 if (HttpHelper.isSuccess(data)) {
                     uploadedCount++;
                     // A response without "resourceId" contributes 0.
-                    int resourceId = JsonUtils.getInt(data.body, "resourceId", 0);
+                    int resourceId = JsonUtils.getInt(data.data, "resourceId", 0);
                     // A single image submits straight away without checking the count.
                     if (imgSize == 1) {
                         uploadedIds.append(resourceId + "");

@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.quarebex.R;
 
-import f.ViewClickListener;
-import f.ViewBinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import function.widget.shapeview.view.SuperShapeEditText;
 
@@ -40,37 +40,37 @@ public class ComplainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.et_complain_location = ViewBinder.findRequiredViewAsType(source, R.id.et_complain_location, "field 'et_complain_location'", EditText.class);
-    target.img_location = ViewBinder.findRequiredViewAsType(source, R.id.img_location, "field 'img_location'", ImageView.class);
+    target.et_complain_location = Utils.findRequiredViewAsType(source, R.id.et_complain_location, "field 'et_complain_location'", EditText.class);
+    target.img_location = Utils.findRequiredViewAsType(source, R.id.img_location, "field 'img_location'", ImageView.class);
     // This view is both stored in a field and given a click listener, so it gets a separate lookup
     // and cast.
-    view = ViewBinder.findRequiredView(source, R.id.tv_complain_location, "field 'tvComplainLocation' and method 'onViewClicked'");
-    target.tvComplainLocation = ViewBinder.castView(view, R.id.tv_complain_location, "field 'tvComplainLocation'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_complain_location, "field 'tvComplainLocation' and method 'onViewClicked'");
+    target.tvComplainLocation = Utils.castView(view, R.id.tv_complain_location, "field 'tvComplainLocation'", TextView.class);
     tvComplainLocationView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.tv_complain_type, "field 'tvComplainType' and method 'onViewClicked'");
-    target.tvComplainType = ViewBinder.castView(view, R.id.tv_complain_type, "field 'tvComplainType'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_complain_type, "field 'tvComplainType' and method 'onViewClicked'");
+    target.tvComplainType = Utils.castView(view, R.id.tv_complain_type, "field 'tvComplainType'", TextView.class);
     tvComplainTypeView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.etInput = ViewBinder.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", SuperShapeEditText.class);
-    target.tvInputLenth = ViewBinder.findRequiredViewAsType(source, R.id.tv_inputLenth, "field 'tvInputLenth'", TextView.class);
-    target.tvMaxLenth = ViewBinder.findRequiredViewAsType(source, R.id.tv_maxLenth, "field 'tvMaxLenth'", TextView.class);
-    target.recyclePhotos = ViewBinder.findRequiredViewAsType(source, R.id.recycle_photos, "field 'recyclePhotos'", RecyclerView.class);
-    target.etPhone = ViewBinder.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-    view = ViewBinder.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
-    target.btnCommit = ViewBinder.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
+    target.etInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'etInput'", SuperShapeEditText.class);
+    target.tvInputLenth = Utils.findRequiredViewAsType(source, R.id.tv_inputLenth, "field 'tvInputLenth'", TextView.class);
+    target.tvMaxLenth = Utils.findRequiredViewAsType(source, R.id.tv_maxLenth, "field 'tvMaxLenth'", TextView.class);
+    target.recyclePhotos = Utils.findRequiredViewAsType(source, R.id.recycle_photos, "field 'recyclePhotos'", RecyclerView.class);
+    target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_commit, "field 'btnCommit' and method 'onViewClicked'");
+    target.btnCommit = Utils.castView(view, R.id.btn_commit, "field 'btnCommit'", Button.class);
     btnCommitView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.quarebex.R;
 
-import binding.ViewBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import function.widget.shapeview.view.SuperShapeTextView;
 
@@ -74,75 +74,75 @@ public class MineFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgHead = ViewBinder.findViewAsType(source, R.id.img_head, "field 'imgHead'", ImageView.class);
-    target.tvUserName = ViewBinder.findViewAsType(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
-    target.tvUserPhone = ViewBinder.findViewAsType(source, R.id.tv_userPhone, "field 'tvUserPhone'", TextView.class);
-    target.tvUserUseDays = ViewBinder.findViewAsType(source, R.id.tv_userUseDays, "field 'tvUserUseDays'", TextView.class);
+    target.imgHead = Utils.findRequiredViewAsType(source, R.id.img_head, "field 'imgHead'", ImageView.class);
+    target.tvUserName = Utils.findRequiredViewAsType(source, R.id.tv_userName, "field 'tvUserName'", TextView.class);
+    target.tvUserPhone = Utils.findRequiredViewAsType(source, R.id.tv_userPhone, "field 'tvUserPhone'", TextView.class);
+    target.tvUserUseDays = Utils.findRequiredViewAsType(source, R.id.tv_userUseDays, "field 'tvUserUseDays'", TextView.class);
     // One lookup serves both the field and the click source. castView checks that the view really
     // is a TextView.
-    view = ViewBinder.findView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
-    target.tvFollow = ViewBinder.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_follow, "field 'tvFollow' and method 'onViewClicked'");
+    target.tvFollow = Utils.castView(view, R.id.tv_follow, "field 'tvFollow'", TextView.class);
     followView = view;
     // Every listener forwards to the same handler, so onViewClicked has to tell the views apart by
     // their id.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_elv, "field 'tvElv' and method 'onViewClicked'");
-    target.tvElv = ViewBinder.castView(view, R.id.tv_elv, "field 'tvElv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_elv, "field 'tvElv' and method 'onViewClicked'");
+    target.tvElv = Utils.castView(view, R.id.tv_elv, "field 'tvElv'", TextView.class);
     elvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_zan, "field 'tvZan' and method 'onViewClicked'");
-    target.tvZan = ViewBinder.castView(view, R.id.tv_zan, "field 'tvZan'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_zan, "field 'tvZan' and method 'onViewClicked'");
+    target.tvZan = Utils.castView(view, R.id.tv_zan, "field 'tvZan'", TextView.class);
     zanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_mine_colloct, "field 'tvMineColloct' and method 'onViewClicked'");
-    target.tvMineColloct = ViewBinder.castView(view, R.id.tv_mine_colloct, "field 'tvMineColloct'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mine_colloct, "field 'tvMineColloct' and method 'onViewClicked'");
+    target.tvMineColloct = Utils.castView(view, R.id.tv_mine_colloct, "field 'tvMineColloct'", TextView.class);
     collectView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_mine_message, "field 'tvMineMessage' and method 'onViewClicked'");
-    target.tvMineMessage = ViewBinder.castView(view, R.id.tv_mine_message, "field 'tvMineMessage'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_mine_message, "field 'tvMineMessage' and method 'onViewClicked'");
+    target.tvMineMessage = Utils.castView(view, R.id.tv_mine_message, "field 'tvMineMessage'", TextView.class);
     messageView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvMessageNum = ViewBinder.findViewAsType(source, R.id.tv_messageNum, "field 'tvMessageNum'", TextView.class);
-    view = ViewBinder.findView(source, R.id.tv_loginout, "field 'tvLoginout' and method 'onViewClicked'");
+    target.tvMessageNum = Utils.findRequiredViewAsType(source, R.id.tv_messageNum, "field 'tvMessageNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_loginout, "field 'tvLoginout' and method 'onViewClicked'");
     // This view is cast to SuperShapeTextView, so the layout must use that type for tv_loginout.
-    target.tvLoginout = ViewBinder.castView(view, R.id.tv_loginout, "field 'tvLoginout'", SuperShapeTextView.class);
+    target.tvLoginout = Utils.castView(view, R.id.tv_loginout, "field 'tvLoginout'", SuperShapeTextView.class);
     loginoutView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.rl_userInfo = ViewBinder.findViewAsType(source, R.id.rl_userInfo, "field 'rl_userInfo'", RelativeLayout.class);
-    view = ViewBinder.findView(source, R.id.tv_toLogin, "field 'tv_toLogin' and method 'onViewClicked'");
-    target.tv_toLogin = ViewBinder.castView(view, R.id.tv_toLogin, "field 'tv_toLogin'", TextView.class);
+    target.rl_userInfo = Utils.findRequiredViewAsType(source, R.id.rl_userInfo, "field 'rl_userInfo'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_toLogin, "field 'tv_toLogin' and method 'onViewClicked'");
+    target.tv_toLogin = Utils.castView(view, R.id.tv_toLogin, "field 'tv_toLogin'", TextView.class);
     toLoginView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
@@ -150,81 +150,81 @@ public class MineFragment_ViewBinding implements Unbinder {
     });
     // From here on, the views only get click handling. The target keeps no field for them, only
     // this binding does.
-    view = ViewBinder.findView(source, R.id.img_next, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_next, "method 'onViewClicked'");
     imgNextView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_follow, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_follow, "method 'onViewClicked'");
     llFollowView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_elv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_elv, "method 'onViewClicked'");
     llElvView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.ll_zan, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ll_zan, "method 'onViewClicked'");
     llZanView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_mine_browsingHistory, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mine_browsingHistory, "method 'onViewClicked'");
     browsingHistoryView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_mine_note, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_mine_note, "method 'onViewClicked'");
     noteView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_service, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_service, "method 'onViewClicked'");
     serviceView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_feedback, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_feedback, "method 'onViewClicked'");
     feedbackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.tv_set, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_set, "method 'onViewClicked'");
     setView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ViewBinder.findView(source, R.id.rl_personal, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_personal, "method 'onViewClicked'");
     personalView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked(p0);

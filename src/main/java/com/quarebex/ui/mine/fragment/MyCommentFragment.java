@@ -53,7 +53,7 @@ public class MyCommentFragment extends RefreshFragment {
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object model) {
         CommentViewHolder viewHolder = (CommentViewHolder) holder;
         CommentBean bean = (CommentBean) model;
-        viewHolder.bind(bean);
+        viewHolder.bindNewsData(bean);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -64,7 +64,7 @@ public class MyCommentFragment extends RefreshFragment {
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
-        return new CommentViewHolder(inflate(R.layout.item_mine_commit),context);
+        return new CommentViewHolder(inflateView(R.layout.item_mine_commit),activity);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class MyCommentFragment extends RefreshFragment {
 
     public final void loadComments() {
         // 构造HTTP请求
-        MineRequest request = new MineRequest(context, new HttpCallback<HttpResponse>() {
+        MineRequest request = new MineRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse result) {
                 // The response can arrive after the fragment is destroyed. Returning here keeps
@@ -84,7 +84,7 @@ public class MyCommentFragment extends RefreshFragment {
                 // Every failure path ends in onLoadComplete with an empty list: a failed request,
                 // no "list" array, or nothing parsed. This way the loading state always finishes.
                 if (HttpHelper.isSuccess(result)) {
-                    JSONArray j = JsonUtils.optJsonArray(result.data, "list", null);
+                    JSONArray j = JsonUtils.getJSONArray(result.data, "list", null);
                     if (!StringUtils.isEmpty(j)) {
                         ArrayList<CommentBean> items = JsonUtils.parseList(j, CommentBean.class);
                         if (items == null || items.size() == 0) {

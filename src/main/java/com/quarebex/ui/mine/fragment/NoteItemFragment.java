@@ -72,12 +72,12 @@ public class NoteItemFragment extends RefreshFragment {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object model) {
         NoteViewHolder viewHolder = (NoteViewHolder) holder;
-        viewHolder.bind((PersonalNoteBean) model, pageType, position);
+        viewHolder.bindPersonalNote((PersonalNoteBean) model, pageType, position);
     }
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
-        return new NoteViewHolder(inflate(R.layout.item_culture_message_fragment), context);
+        return new NoteViewHolder(inflateView(R.layout.item_culture_message_fragment), activity);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class NoteItemFragment extends RefreshFragment {
 
     public final void loadNotes() {
         // 构造HTTP请求
-        MineRequest request = new MineRequest(context, new HttpCallback<HttpResponse>() {
+        MineRequest request = new MineRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse result) {
                 // Ignore responses that land after the fragment is destroyed.
@@ -95,7 +95,7 @@ public class NoteItemFragment extends RefreshFragment {
 
                 // Any failure or empty result still completes the load with an empty list.
                 if (HttpHelper.isSuccess(result)) {
-                    JSONArray j = JsonUtils.optJsonArray(result.data, "list", null);
+                    JSONArray j = JsonUtils.getJSONArray(result.data, "list", null);
                     if (!StringUtils.isEmpty(j)) {
                         // 解析消息列表JSON数组
                         ArrayList<PersonalNoteBean> items = JsonUtils.parseList(j, PersonalNoteBean.class);
@@ -121,14 +121,14 @@ public class NoteItemFragment extends RefreshFragment {
      * and false calls cancelStatus.
      */
     public final void updateNoteStatus(int noteId, Boolean status) {
-        ChannelRequest request = new ChannelRequest(context, new HttpCallback<HttpResponse>() {
+        ChannelRequest request = new ChannelRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse result) {
                 if (isFragmentGone(NoteItemFragment.this)) return;
                 if (HttpHelper.isSuccess(result)) {
                     // Only a successful change reloads from the first page so the tab shows the
                     // new state. A failure leaves the list as it is.
-                    reload(firstPage);
+                    onRefresh();
                 }
             }
         });

@@ -70,13 +70,13 @@ public class NoteNotificationFragment extends RefreshFragment {
 
         TextView tv_notifi_time = (TextView) viewHolder.getView(R.id.tv_notifi_time);
 
-        tv_notifi_content.setText(StringUtils.safeString(personalNoteBean.getContent()));
-        tv_notifi_time.setText(StringUtils.safeString(personalNoteBean.getCreateTimes()));
+        tv_notifi_content.setText(StringUtils.nullToEmpty(personalNoteBean.getContent()));
+        tv_notifi_time.setText(StringUtils.nullToEmpty(personalNoteBean.getCreateTimes()));
     }
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
-        return new BaseViewHolder(inflate(R.layout.item_mine_notification));
+        return new BaseViewHolder(inflateView(R.layout.item_mine_notification));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class NoteNotificationFragment extends RefreshFragment {
 
     public final void loadNotifications() {
         // 构造HTTP请求
-        MineRequest request = new MineRequest(context, new HttpCallback<HttpResponse>() {
+        MineRequest request = new MineRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse result) {
                 // Drop the result if the fragment was destroyed while the request was in flight.
@@ -97,7 +97,7 @@ public class NoteNotificationFragment extends RefreshFragment {
                 if (HttpHelper.isSuccess(result)) {
                     // Unlike the comment and note lists, this response keeps its items under
                     // "content" rather than "list".
-                    JSONArray j = JsonUtils.optJsonArray(result.data, "content", null);
+                    JSONArray j = JsonUtils.getJSONArray(result.data, "content", null);
                     if (!StringUtils.isEmpty(j)) {
                         // 解析消息列表JSON数组
                         ArrayList<NotificationBean> items = JsonUtils.parseList(j, NotificationBean.class);

@@ -115,7 +115,7 @@ public class CommentViewHolder extends BaseViewHolder {
           // Decorations accumulate on a reused RecyclerView, so the 10dp spacing is added only on
           // the first bind. Its span count of 3 must match the GridLayoutManager's.
           if ( photoList.getItemDecorationCount() == 0){
-              photoList.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dip2px(context,10),false));
+              photoList.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dp2px(context,10),false));
           }
 
           /**

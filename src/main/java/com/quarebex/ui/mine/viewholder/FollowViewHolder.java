@@ -62,6 +62,6 @@ public class FollowViewHolder extends BaseViewHolder {
           userNameView.setText(StringUtils.isNotEmpty(data.getName())?data.getName():"暂无");
           userSignatureView.setText(StringUtils.nullToEmpty(data.getSignature()));
           fansCountView.setText("粉丝："+StringUtils.formatCount(data.getCount(),true));
-          FontManager.getInstance().setFont(followButton,"FZ_BY_JT.TTF");
+          FontManager.getInstance().setTypeface(followButton,"FZ_BY_JT.TTF");
       }
 }

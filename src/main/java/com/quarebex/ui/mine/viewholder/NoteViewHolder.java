@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.ImageViewerPopupView;
-import com.lxj.xpopup.util.e_2;
+import com.lxj.xpopup.util.XPopupImageLoader;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.quarebex.R;
 import com.quarebex.model.NoteBean;
@@ -37,7 +37,7 @@ import config.ImageUrlSuffix;
 
 import callback.OnSrcViewUpdateListener;
 
-import popup.Popups;
+import com.lxj.xpopup.XPopup;
 
 import span.SpanUtils;
 
@@ -296,7 +296,7 @@ public class NoteViewHolder extends BaseViewHolder {
                         for (String img : imgList){
                             urls.add(img);
                         }
-                        new Popups.Builder(NoteViewHolder.this.context).asImageViewer(mainImg,
+                        new XPopup.Builder(NoteViewHolder.this.context).asImageViewer(mainImg,
                                 position,
                                 urls,
                                 false,
@@ -312,10 +312,10 @@ public class NoteViewHolder extends BaseViewHolder {
                                         // Passes the grid's child at the viewer's current index.
                                         // getChildAt counts attached children, so this matches the
                                         // adapter position only while every cell is attached.
-                                        popupView.k0((ImageView) ((RecyclerView)itemHolder.itemView.getParent()).getChildAt(position));
+                                        popupView.updateSrcView((ImageView) ((RecyclerView)itemHolder.itemView.getParent()).getChildAt(position));
                                     }
                                 },
-                                new e_2(R.mipmap.ic_defaul_200),null
+                                new XPopupImageLoader(R.mipmap.ic_defaul_200),null
                         ).show();
                     }
                 });
@@ -325,7 +325,7 @@ public class NoteViewHolder extends BaseViewHolder {
         // Decorations accumulate on a reused RecyclerView, so the 10dp spacing is added only once.
         // Its span count of 3 must match the GridLayoutManager's.
         if ( photoList.getItemDecorationCount() == 0){
-            photoList.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dip2px(context,10),false));
+            photoList.addItemDecoration(new GridSpaceItemDecoration(3, DensityUtils.dp2px(context,10),false));
         }
 
       }

@@ -41,14 +41,14 @@ public class ChannelAdapter extends BaseRecyclerViewAdapter{
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int i, int type, Object object){
+    public void bindItem(RecyclerView.ViewHolder holder, int i, int type, Object object){
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final SpecialHomeBean.ListBean bean = (SpecialHomeBean.ListBean) object;
 
         TextView tv_title = baseViewHolder.getView(R.id.tv_title);
         TextView tv_more = baseViewHolder.getView(R.id.tv_more);
 
-        tv_title.setText(StringUtils.nonNull(bean.getChannelName()));
+        tv_title.setText(StringUtils.nullToEmpty(bean.getChannelName()));
         // A new listener is set on every bind, so a recycled row always opens the section
         // currently bound to it.
         tv_more.setOnClickListener(new ChannelMoreClickListener(this, bean));

@@ -114,20 +114,20 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
         // The two lists load independently and each callback builds only its own grid. An empty or
         // failed response leaves that grid unset.
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse data) {
-                if (activityDestroyed) {
+                if (destroyed) {
                     return;
                 }
                 if (HttpHelper.isSuccess(data)) {
                     //获取数据
-                    JSONArray array = JsonUtils.getJSONArray(data.json, "data", null);
-                    if (!StringUtils.isEmptyArray(array)) {
+                    JSONArray array = JsonUtils.getJSONArray(data.data, "data", null);
+                    if (!StringUtils.isEmpty(array)) {
                         mineChannels = JsonUtils.parseList(array, NewsTitleBean.class);
                         if (mineChannels != null && mineChannels.size() != 0) {
                             //初始化
@@ -141,13 +141,13 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse data) {
-                if (activityDestroyed) {
+                if (destroyed) {
                     return;
                 }
                 if (HttpHelper.isSuccess(data)) {
                     //获取数据
-                    JSONArray array = JsonUtils.getJSONArray(data.json, "data", null);
-                    if (!StringUtils.isEmptyArray(array)) {
+                    JSONArray array = JsonUtils.getJSONArray(data.data, "data", null);
+                    if (!StringUtils.isEmpty(array)) {
                         moreChannels = JsonUtils.parseList(array, NewsTitleBean.class);
                         if (moreChannels != null && moreChannels.size() != 0) {
                             setupRecycleAll();
@@ -170,11 +170,11 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse data) {
-                if (activityDestroyed) {
+                if (destroyed) {
                     return;
                 }
                 if (HttpHelper.isSuccess(data)) {
-                    JSONObject json = data.json;
+                    JSONObject json = data.data;
                     if (StringUtils.isNotEmpty(json.toString())) {
                         //记录返回的频道
                         AppContext.getInstance().getPreferences().saveChannelJson(json.toString());
@@ -231,7 +231,7 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-                return new BaseViewHolder(ChannelMannergerActivity.this.inflateLayout(R.layout.item_channel));
+                return new BaseViewHolder(ChannelMannergerActivity.this.inflateView(R.layout.item_channel));
             }
         };
         recycleAll.setAdapter(recycleAllAdapter);
@@ -305,10 +305,10 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
      */
     public final void saveChannelOrder() {
         if (mineChannels.size() < 7) {
-            LogUtils.debug("频道", "<6");
-            ToastUtils.showResource(R.string.channel_num);
+            LogUtils.d("频道", "<6");
+            ToastUtils.showRes(R.string.channel_num);
         } else {
-            LogUtils.debug("频道", ">6");
+            LogUtils.d("频道", ">6");
 
 
             //移除专题后再保存
@@ -319,7 +319,7 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
             ChannelRequest request = new ChannelRequest(context, new HttpCallback<HttpResponse>() {
                 @Override
                 public void onResult(HttpResponse data) {
-                    if (activityDestroyed) {
+                    if (destroyed) {
                         return;
                     }
                     if (HttpHelper.isSuccess(data)) {
@@ -381,7 +381,7 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
 
         // The lower grid follows the same show flag, so its add icons appear only while editing.
         if (recycleAllAdapter != null) {
-            ArrayList lists = recycleAllAdapter.getData();
+            ArrayList lists = recycleAllAdapter.getDataList();
 
             if (lists.size() != 0) {
 
@@ -396,7 +396,7 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
 
     @Override
     public void initStatusBar() {
-        StatusBarUtils.setStatusBarMode(this);
+        StatusBarUtils.initStatusBar(this);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.quarebex.R;
 
-import f.c_2;
-import f.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the activity's views. tv_right is both a field and a click target; img_back is only a
@@ -37,22 +37,22 @@ public class ChannelMannergerActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dragRecycle = f_2.f(source, R.id.dragRecycle, "field 'dragRecycle'", RecyclerView.class);
-    view = f_2.e(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-    target.tvRight = f_2.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.dragRecycle = Utils.findRequiredViewAsType(source, R.id.dragRecycle, "field 'dragRecycle'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+    target.tvRight = Utils.castView(view, R.id.tv_right, "field 'tvRight'", TextView.class);
     tvRightView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.recycleAll = f_2.f(source, R.id.recycle_all, "field 'recycleAll'", RecyclerView.class);
-    view = f_2.e(source, R.id.img_back, "method 'onViewClicked'");
+    target.recycleAll = Utils.findRequiredViewAsType(source, R.id.recycle_all, "field 'recycleAll'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void b(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

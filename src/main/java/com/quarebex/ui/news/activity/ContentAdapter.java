@@ -51,7 +51,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int i, int type, Object object){
+    public void bindItem(RecyclerView.ViewHolder holder, int i, int type, Object object){
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final SpecialHomeBean.ListBean.ContentBean bean = (SpecialHomeBean.ListBean.ContentBean) object;
         TextView tvTitle = baseViewHolder.getView(R.id.item1_tv_title);
@@ -64,9 +64,9 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
         // Hides the divider under the last row. With 3 items, position 2 hides it while positions
         // 0 and 1 show it.
         divider.setVisibility(i + 1 == allItems.size() ? View.GONE : View.VISIBLE);
-        tvTitle.setText(StringUtils.nonNull(bean.getTitle()));
-        tvNetType.setText(StringUtils.nonNull(bean.getSourceName()));
-        tvTime.setText(StringUtils.nonNull(bean.getTime()));
+        tvTitle.setText(StringUtils.nullToEmpty(bean.getTitle()));
+        tvNetType.setText(StringUtils.nullToEmpty(bean.getSourceName()));
+        tvTime.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         // An empty or "0" comment count is shown as blank text rather than a zero.
         if(StringUtils.isEmpty(comments) || comments.equals("0")) {
@@ -76,8 +76,8 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
         }
         // nonNull comes before concatenation, so a missing icon url does not turn into the text
         // "null" in the request.
-        String imgUrl = StringUtils.nonNull(bean.getIconUrl());
-        ImageLoader.display(context, imgMain, imgUrl + ImageUrlSuffix.get(), R.mipmap.ic_defaul_90);
+        String imgUrl = StringUtils.nullToEmpty(bean.getIconUrl());
+        ImageLoader.loadImage(context, imgMain, imgUrl + ImageUrlSuffix.getSuffix(), R.mipmap.ic_defaul_90);
 
         // The listener is replaced on every bind, so a recycled view opens the item now bound to
         // it.

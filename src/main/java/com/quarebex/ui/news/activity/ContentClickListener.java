@@ -23,6 +23,6 @@ public class ContentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.startWithPage(ContentAdapter.contextOf(adapter), InfoMationDetailActivity.class, bean.getId(), PageType.专题详情.getValue());
+        ActivityNavigator.startActivityWithType(ContentAdapter.contextOf(adapter), InfoMationDetailActivity.class, bean.getId(), PageType.专题详情.getValue());
     }
 }

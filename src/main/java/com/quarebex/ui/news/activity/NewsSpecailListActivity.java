@@ -41,7 +41,7 @@ public class NewsSpecailListActivity extends RefreshActivity {
     public ArrayList<SpecialBean> specialList = new ArrayList<>();
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -59,20 +59,19 @@ public class NewsSpecailListActivity extends RefreshActivity {
         layoutContent = findViewById(R.id.layout_content);
 
         // init refresh
-        refreshLayout.z(this);
+        refreshLayout.setOnRefreshListener(this);
 
         itemSpacing = getResources().getDimensionPixelSize(R.dimen.widget_size_10);
-        listSetting = getListSetting();
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         //disable refresh change animator
         recyclerView.getItemAnimator().setChangeDuration(0);
-        refreshLayout.f0(true);
+        refreshLayout.setEnabled(true);
 
         recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.shape_divider_white));
         // The span count of 2 sets the two columns. Item spacing comes from widget_size_10.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
-        View emptyView = createEmptyView();
+        View emptyView = getEmptyView();
         layoutContent.addView(emptyView);
 
         adapter = new ListViewAdapter(this, dataList);
@@ -83,12 +82,12 @@ public class NewsSpecailListActivity extends RefreshActivity {
         emptyView.setVisibility(View.GONE);
         refreshState = ListRefreshState.LS_INIT;
         page = 1;
-        startRefresh();
+        onRefresh();
     }
 
     @Override
-    public void initPresenter() {
-        StatusBarUtils.setStatusBar(this);
+    public void initStatusBar() {
+        StatusBarUtils.initStatusBar(this);
     }
 
     @Override
@@ -103,7 +102,7 @@ public class NewsSpecailListActivity extends RefreshActivity {
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
-        return new NewsSpecailListViewHolder(inflateLayout(R.layout.item_img), context);
+        return new NewsSpecailListViewHolder(inflateView(R.layout.item_img), context);
     }
 
     @Override
@@ -117,17 +116,17 @@ public class NewsSpecailListActivity extends RefreshActivity {
         pmViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityNavigator.start(context, SpecailHomeActivity.class, newsTitle.getChannelId());
+                ActivityNavigator.startWithId(context, SpecailHomeActivity.class, newsTitle.getChannelId());
             }
         });
     }
 
     @Override
-    public void loadNewsList() {
+    public void loadData() {
         // Requests the current page with 10 items per page.
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // A response that arrives after the activity is destroyed is dropped, so no views
                 // are touched.
                 if (destroyed) {

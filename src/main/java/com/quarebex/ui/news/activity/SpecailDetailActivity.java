@@ -49,7 +49,7 @@ public class SpecailDetailActivity extends BaseActivity {
     public ImageView imgZan;
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeBackEnabled() {
         return true;
     }
 
@@ -60,7 +60,7 @@ public class SpecailDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtils.setStatusBar(this);
+        StatusBarUtils.initStatusBar(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class SpecailDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initPresenter() {
+    public void initStatusBar() {
 
     }
 

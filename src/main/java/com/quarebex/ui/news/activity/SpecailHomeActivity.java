@@ -40,7 +40,7 @@ import image.ImageLoader;
 
 import statusbar.StatusBarUtils;
 
-import w1.PopupBuilder;
+import com.lxj.xpopup.XPopup;
 
 import helper.DetailPresenter;
 
@@ -92,14 +92,14 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
         keyword = getIntent().getIntExtra("keyword", 0);
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onSuccess(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // Ignore the response once the activity is stopped, so views are not bound after
                 // the screen has gone away.
-                if(isStopped) return;
+                if(destroyed) return;
                 if (HttpHelper.isSuccess(response)) {
                     // The parsed bean may be null, in which case bindChannelInfo returns without
                     // touching the views.
-                    channelBean = JsonUtils.fromJson(response.body, SpecialHomeBean.class);
+                    channelBean = JsonUtils.fromJson(response.data, SpecialHomeBean.class);
                     bindChannelInfo(channelBean);
                 }
             }
@@ -107,7 +107,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isImmersive() {
         return true;
     }
 
@@ -117,14 +117,14 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
     }
 
     @Override
-    public void onSetStatusBar() {
+    public void initStatusBar() {
 
     }
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void initView() {
-        StatusBarUtils.setTranslucent(this);
+        StatusBarUtils.setTransparent(this);
         scrollview.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -170,10 +170,10 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
     public final void bindChannelInfo(SpecialHomeBean bean) {
         if (bean == null)
             return;
-        tvTitle.setText(StringUtils.nonNull(bean.getChannelName()));
-        tvContent.setText(StringUtils.nonNull(bean.getChannelDesc()));
+        tvTitle.setText(StringUtils.nullToEmpty(bean.getChannelName()));
+        tvContent.setText(StringUtils.nullToEmpty(bean.getChannelDesc()));
         String imgUrl = bean.getIconUrl();
-        ImageLoader.display(context, img_main, imgUrl + ImageUrlSuffix.get(), R.mipmap.ic_defaul_200);
+        ImageLoader.loadImage(context, img_main, imgUrl + ImageUrlSuffix.getSuffix(), R.mipmap.ic_defaul_200);
         bindChannelList(bean.getList());
     }
 
@@ -210,7 +210,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
         }
         ShareInfo shareInfo = new ShareInfo(
                 channelBean.getChannelName(),
-                ImageUrlSuffix.shareUrl(channelBean.getChannelId() + ""),
+                ImageUrlSuffix.getShareUrl(channelBean.getChannelId() + ""),
                 channelBean.getIconUrl(),
                 channelBean.getChannelDesc());
         presenter.share(shareInfo, this, false);
@@ -237,17 +237,17 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
 
     /**
      * Called from the share popup. It does nothing until channelBean is loaded, then hands the
-     * popup's result string to ImageSharer.shareImage.
+     * popup's result string to ImageSharer.shareFile.
      */
     @Override
     public void onShareImage(){
         if(channelBean!=null){
-            new PopupBuilder.Builder(context)
-                    .setCancelable(true)
-                    .setView(new ShareImgPopup(context, channelBean.getChannelId() + "",new ShareImgPopup.ShareImgListener() {
+            new XPopup.Builder(context)
+                    .dismissOnBackPressed(true)
+                    .asCustom(new ShareImgPopup(context, channelBean.getChannelId() + "",new ShareImgPopup.ShareImgListener() {
                         @Override
                         public void onShare(String result) {
-                            ImageSharer.getInstance().shareImage(context, result);
+                            ImageSharer.getInstance().shareFile(context, result);
                         }
                     }))
                     .show();

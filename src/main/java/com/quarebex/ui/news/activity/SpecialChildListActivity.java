@@ -81,7 +81,7 @@ public class SpecialChildListActivity extends RefreshActivity {
      * if/else chain below.
      */
     @Override
-    public void onBindItem(RecyclerView.ViewHolder holder, int position, int positionGroup, Object model) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int positionGroup, Object model) {
         NewsRecommendBean bean = (NewsRecommendBean) model;
         if (holder instanceof NewsKxViewholder)
             ((NewsKxViewholder) holder).init();
@@ -99,7 +99,7 @@ public class SpecialChildListActivity extends RefreshActivity {
             videoBodyViewholder.itemView.setTag(videoBodyViewholder);
             PrepareView prepareView = (PrepareView) videoBodyViewholder.getView(R.id.prepare_view);
             ImageView thumb = prepareView.findViewById(R.id.thumb);
-            ImageLoader.load(context, thumb, bean.getIconUrl(), R.mipmap.ic_defaul_200);
+            ImageLoader.loadImage(context, thumb, bean.getIconUrl(), R.mipmap.ic_defaul_200);
             // One shared VideoView serves every video row, and a tap moves it into this row and
             // starts playback.
             videoBodyViewholder.getView(R.id.player_container).setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class SpecialChildListActivity extends RefreshActivity {
                     videoController.addControlComponent((IControlComponent) viewHolderTag.getView(R.id.prepare_view), true);
                     // The player is detached from its previous parent first. A View can have only
                     // one parent, so addView would throw otherwise.
-                    VideoUtils.removeVideoView(videoView);
+                    VideoUtils.removeFromParent(videoView);
                     FrameLayout playerContainer = (FrameLayout) viewHolderTag.getView(R.id.player_container);
                     // Index 0 puts the player beneath the row's other children, such as the
                     // prepare view.
@@ -125,7 +125,7 @@ public class SpecialChildListActivity extends RefreshActivity {
                 }
             });
         } else if (holder instanceof NewsTxtViewholder)
-            ((NewsTxtViewholder) holder).bindData(bean);
+            ((NewsTxtViewholder) holder).bind(bean);
     }
 
     /**
@@ -134,9 +134,9 @@ public class SpecialChildListActivity extends RefreshActivity {
      */
     @Override
     public int getItemViewType(int position) {
-        ArrayList mNewsList = adapter.getList();
+        ArrayList mNewsList = adapter.getDataList();
         if (mNewsList == null || mNewsList.size() == 0) return 0;
-        String type = StringUtils.nonNull(((NewsRecommendBean) mNewsList.get(position)).getContentType());
+        String type = StringUtils.nullToEmpty(((NewsRecommendBean) mNewsList.get(position)).getContentType());
         if (type.equals(PageType.快讯.getCode())) {
             return PageType.快讯.getType();
         } else if (type.equals(PageType.新闻类型_单图.getCode())) {
@@ -169,13 +169,13 @@ public class SpecialChildListActivity extends RefreshActivity {
      */
     @Override
     public void initData() {
-        StatusBarUtils.init(this);
+        StatusBarUtils.initStatusBar(this);
         if(channelBean==null){
             channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra("data");
         }
         // The title is only set when channel data is present. Otherwise the layout's text stays.
         if (channelBean != null) {
-            tvTitle.setText(StringUtils.nonNull(channelBean.getChannelName()));
+            tvTitle.setText(StringUtils.nullToEmpty(channelBean.getChannelName()));
         }
     }
 
@@ -184,7 +184,7 @@ public class SpecialChildListActivity extends RefreshActivity {
      * text row.
      */
     @Override
-    public RecyclerView.ViewHolder createViewHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         if (viewType == PageType.快讯.getType()) {
             return new NewsKxViewholder(inflateView(R.layout.item_news_kx_layout), context);
         } else if (viewType == PageType.新闻类型_单图.getType()) {
@@ -212,28 +212,28 @@ public class SpecialChildListActivity extends RefreshActivity {
         }
         new ChannelRequest(context,new HttpCallback<HttpResponse>(){
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // A response that lands after the activity is destroyed is ignored, so no views or
                 // adapter are touched.
                 if(isActivityDestroyed(SpecialChildListActivity.this)){
                     return;
                 }
-                // Every branch of onResponse calls onDataLoaded. Failure, a missing "content"
+                // Every branch of onResult calls onLoadComplete. Failure, a missing "content"
                 // array and an empty parse result all pass an empty list.
                 if(HttpHelper.isSuccess(response)){
-                    JSONArray content= JsonUtils.getJsonArray(response.body,"content",null);
+                    JSONArray content= JsonUtils.getJSONArray(response.data,"content",null);
                     if(StringUtils.isEmpty(content)){
-                        onDataLoaded(new ArrayList<NewsRecommendBean>());
+                        onLoadComplete(new ArrayList<NewsRecommendBean>());
                     }else {
                         ArrayList beanList=JsonUtils.parseList(content,NewsRecommendBean.class);
                         if(beanList==null||beanList.size()==0){
-                            onDataLoaded(new ArrayList<NewsRecommendBean>());
+                            onLoadComplete(new ArrayList<NewsRecommendBean>());
                         }else {
-                            onDataLoaded(beanList);
+                            onLoadComplete(beanList);
                         }
                     }
                 }else {
-                    onDataLoaded(new ArrayList<NewsRecommendBean>());
+                    onLoadComplete(new ArrayList<NewsRecommendBean>());
                 }
             }
         }).request(channelBean.getChannelId()+"",page,10,0);
@@ -251,13 +251,13 @@ public class SpecialChildListActivity extends RefreshActivity {
      * components.
      */
     public void initVideoPlayer() {
-        videoView = new VideoView<>(context);
+        videoView = new VideoView(context);
         videoView.setOnStateChangeListener(new VideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
                 // When the player returns to idle, it is detached from the row that held it.
                 if (playState == VideoView.STATE_IDLE) {
-                    VideoUtils.removeVideoView(videoView);
+                    VideoUtils.removeFromParent(videoView);
                 }
             }
         });

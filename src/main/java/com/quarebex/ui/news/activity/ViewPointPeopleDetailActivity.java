@@ -50,7 +50,7 @@ public class ViewPointPeopleDetailActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtils.init(this);
+        StatusBarUtils.initStatusBar(this);
     }
 
     @Override

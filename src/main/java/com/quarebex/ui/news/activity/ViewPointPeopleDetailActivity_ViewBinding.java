@@ -7,8 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
-import binding.ViewBinder;
-import binding.ViewClickListener;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import butterknife.Unbinder;
 
@@ -46,49 +46,49 @@ public class ViewPointPeopleDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ViewBinder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvVideoPlayNum = ViewBinder.findRequiredViewAsType(source, R.id.tv_videoPlay_num, "field 'tvVideoPlayNum'",
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvVideoPlayNum = Utils.findRequiredViewAsType(source, R.id.tv_videoPlay_num, "field 'tvVideoPlayNum'",
             TextView.class);
-    target.tvVideoPlayTime = ViewBinder.findRequiredViewAsType(source, R.id.tv_videoPlay_time, "field 'tvVideoPlayTime'",
+    target.tvVideoPlayTime = Utils.findRequiredViewAsType(source, R.id.tv_videoPlay_time, "field 'tvVideoPlayTime'",
             TextView.class);
-    target.imgUnitLogo = ViewBinder.findRequiredViewAsType(source, R.id.img_unit_logo, "field 'imgUnitLogo'",
+    target.imgUnitLogo = Utils.findRequiredViewAsType(source, R.id.img_unit_logo, "field 'imgUnitLogo'",
             ImageView.class);
-    target.tvUnitName = ViewBinder.findRequiredViewAsType(source, R.id.tv_unit_Name, "field 'tvUnitName'",
+    target.tvUnitName = Utils.findRequiredViewAsType(source, R.id.tv_unit_Name, "field 'tvUnitName'",
             TextView.class);
-    target.tvUnitContent = ViewBinder.findRequiredViewAsType(source, R.id.tv_unit_content, "field 'tvUnitContent'",
+    target.tvUnitContent = Utils.findRequiredViewAsType(source, R.id.tv_unit_content, "field 'tvUnitContent'",
             TextView.class);
-    target.webView = ViewBinder.findRequiredViewAsType(source, R.id.webView, "field 'webView'", SimpleWebView.class);
-    target.etElv = ViewBinder.findRequiredViewAsType(source, R.id.et_elv, "field 'etElv'", SuperShapeEditText.class);
-    target.imgZan = ViewBinder.findRequiredViewAsType(source, R.id.img_zan, "field 'imgZan'", ImageView.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", SimpleWebView.class);
+    target.etElv = Utils.findRequiredViewAsType(source, R.id.et_elv, "field 'etElv'", SuperShapeEditText.class);
+    target.imgZan = Utils.findRequiredViewAsType(source, R.id.img_zan, "field 'imgZan'", ImageView.class);
     // Click views are kept in fields only so unbind() can detach their listeners.
-    view = ViewBinder.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_back, "method 'onViewClicked'");
     imgBackView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All four buttons share one handler, which must tell them apart by the id of v.
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_share, "method 'onViewClicked'");
     imgShareView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_more, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_more, "method 'onViewClicked'");
     imgMoreView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ViewBinder.findRequiredView(source, R.id.img_send, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.img_send, "method 'onViewClicked'");
     imgSendView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

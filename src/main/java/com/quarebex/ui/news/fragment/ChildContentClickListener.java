@@ -24,6 +24,6 @@ public class ChildContentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityNavigator.startWithIdAndType(ChildContentAdapter.getAdapterContext(adapter), InfoMationDetailActivity.class, bean.getId(), PageType.专题详情.getValue());
+        ActivityNavigator.startActivityWithType(ChildContentAdapter.getAdapterContext(adapter), InfoMationDetailActivity.class, bean.getId(), PageType.专题详情.getValue());
     }
 }

@@ -24,19 +24,19 @@ public class NewsLivingItemFragment extends RefreshFragment {
     public ArrayList<LiveBean> liveList = new ArrayList<>();
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         return new NewsLiveViewHolder(inflateView(R.layout.item_news_living), activity,Boolean.TRUE);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
         NewsLiveViewHolder viewHolder = (NewsLiveViewHolder) holder;
         viewHolder.bindData((LiveBean) data);
     }
 
     /**
      * Adds four sample beans with titles ending in 0 to 3, then passes the shared liveList to
-     * showList.
+     * onLoadComplete.
      */
     @Override
     public void loadData() {
@@ -45,6 +45,6 @@ public class NewsLivingItemFragment extends RefreshFragment {
             bean.setTitle("示例直播 "+i);
             liveList.add(bean);
         }
-        showList(liveList);
+        onLoadComplete(liveList);
     }
 }

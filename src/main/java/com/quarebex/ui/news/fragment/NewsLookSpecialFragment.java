@@ -82,14 +82,14 @@ public class NewsLookSpecialFragment extends BaseFragment {
 
     /**
      * One ChannelRequest fills both lists. The callback returns without touching any view once
-     * isDestroyed is set.
+     * destroyed is set.
      */
     @Override
     public void initData() {
         ChannelRequest request = new ChannelRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
-                if (isDestroyed) {
+            public void onResult(HttpResponse response) {
+                if (destroyed) {
                     return;
                 }
                 // A section is set up only when its array is present and parses to a non-empty

@@ -28,12 +28,12 @@ public class NewsReplayItemFragment extends RefreshFragment {
     public ArrayList<LiveBean> liveList = new ArrayList<>();
 
     @Override
-    public RecyclerView.ViewHolder onCreateHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         return new NewsLiveViewHolder(inflateView(R.layout.news_item1_layout), activity,Boolean.FALSE);
     }
 
     @Override
-    public void onBindHolder(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
         NewsLiveViewHolder viewHolder = (NewsLiveViewHolder) holder;
         viewHolder.bindData((LiveBean) data);
         // Every row opens VideoDetailActivity with no extras, so all rows lead to the same screen
@@ -54,6 +54,6 @@ public class NewsReplayItemFragment extends RefreshFragment {
             bean.setTitle("光明网 "+i);
             liveList.add(bean);
         }
-        showList(liveList);
+        onLoadComplete(liveList);
     }
 }

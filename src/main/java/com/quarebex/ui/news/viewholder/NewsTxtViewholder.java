@@ -32,12 +32,12 @@ public class NewsTxtViewholder extends BaseViewHolder {
     }
 
     public final void initViews() {
-        itemLayout = (LinearLayout) findView(R.id.rl_item2);
-        titleView = (TextView) findView(R.id.item2_tv_title);
-        sourceView = (TextView) findView(R.id.item2_tv_netType);
-        timeView = (TextView) findView(R.id.item2_tv_time);
-        commentCountView = (TextView) findView(R.id.item2_tv_elvNum);
-        lineView = findView(R.id.line);
+        itemLayout = (LinearLayout) getView(R.id.rl_item2);
+        titleView = (TextView) getView(R.id.item2_tv_title);
+        sourceView = (TextView) getView(R.id.item2_tv_netType);
+        timeView = (TextView) getView(R.id.item2_tv_time);
+        commentCountView = (TextView) getView(R.id.item2_tv_elvNum);
+        lineView = getView(R.id.line);
     }
 
     public void bind(NewsRecommendBean bean) {

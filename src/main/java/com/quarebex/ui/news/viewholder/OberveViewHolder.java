@@ -42,11 +42,11 @@ public class OberveViewHolder extends BaseViewHolder {
         // until a bind with a non-null bean.
         if (bean == null) return;
         imageView = (RoundedImageView) rootView.findViewById(R.id.observer_imgMain);
-        titleView = (JustifyTextView) findView(R.id.observer_tv_title);
-        sourceView = (TextView) findView(R.id.observer_tv_netType);
-        timeView = (TextView) findView(R.id.observer_tv_time);
-        collectCountView = (TextView) findView(R.id.observer_tv_collectNum);
-        commentCountView = (TextView) findView(R.id.observer_tv_elvNum);
+        titleView = (JustifyTextView) getView(R.id.observer_tv_title);
+        sourceView = (TextView) getView(R.id.observer_tv_netType);
+        timeView = (TextView) getView(R.id.observer_tv_time);
+        collectCountView = (TextView) getView(R.id.observer_tv_collectNum);
+        commentCountView = (TextView) getView(R.id.observer_tv_elvNum);
 
         String image = StringUtils.nullToEmpty(bean.getIconUrl());
         // The size suffix is appended to the icon URL, and the result goes to the loader with

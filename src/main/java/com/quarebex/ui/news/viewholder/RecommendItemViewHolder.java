@@ -57,29 +57,29 @@ public class RecommendItemViewHolder extends BaseViewHolder {
 
     public final void initViews() {
         item1Layout = (LinearLayout) rootView.findViewById(R.id.rl_item1);
-        item1Title = (TextView) findView(R.id.item1_tv_title);
-        item1Image = (RoundedImageView) findView(R.id.item1_imgMain);
-        item1Source = (TextView) findView(R.id.item1_tv_netType);
-        item1Time = (TextView) findView(R.id.item1_tv_time);
-        item1CommentCount = (TextView) findView(R.id.item1_tv_elvNum);
-        item2Layout = (LinearLayout) findView(R.id.rl_item2);
-        item2Title = (TextView) findView(R.id.item2_tv_title);
-        item2Source = (TextView) findView(R.id.item2_tv_netType);
-        item2Time = (TextView) findView(R.id.item2_tv_time);
-        item2CommentCount = (TextView) findView(R.id.item2_tv_elvNum);
-        item3Layout = (LinearLayout) findView(R.id.rl_item3);
-        item3Title = (TextView) findView(R.id.tv_title);
-        item3Image = (SuperShapeImageView) findView(R.id.item3_imgMain);
-        item3Source = (TextView) findView(R.id.item3_tv_netType);
-        item3Time = (TextView) findView(R.id.item3_tv_time);
-        item3CommentCount = (TextView) findView(R.id.item3_tv_elvNum);
-        item4Layout = (LinearLayout) findView(R.id.rl_item4);
-        item4Title = (TextView) findView(R.id.item4_tv_title);
-        item4Image = (RoundedImageView) findView(R.id.item4_imgMain);
-        item4Source = (TextView) findView(R.id.item4_tv_netType);
-        item4Time = (TextView) findView(R.id.item4_tv_time);
-        item4CommentCount = (TextView) findView(R.id.item4_tv_elvNum);
-        advLayout = (RelativeLayout) findView(R.id.rl_adv);
+        item1Title = (TextView) getView(R.id.item1_tv_title);
+        item1Image = (RoundedImageView) getView(R.id.item1_imgMain);
+        item1Source = (TextView) getView(R.id.item1_tv_netType);
+        item1Time = (TextView) getView(R.id.item1_tv_time);
+        item1CommentCount = (TextView) getView(R.id.item1_tv_elvNum);
+        item2Layout = (LinearLayout) getView(R.id.rl_item2);
+        item2Title = (TextView) getView(R.id.item2_tv_title);
+        item2Source = (TextView) getView(R.id.item2_tv_netType);
+        item2Time = (TextView) getView(R.id.item2_tv_time);
+        item2CommentCount = (TextView) getView(R.id.item2_tv_elvNum);
+        item3Layout = (LinearLayout) getView(R.id.rl_item3);
+        item3Title = (TextView) getView(R.id.tv_title);
+        item3Image = (SuperShapeImageView) getView(R.id.item3_imgMain);
+        item3Source = (TextView) getView(R.id.item3_tv_netType);
+        item3Time = (TextView) getView(R.id.item3_tv_time);
+        item3CommentCount = (TextView) getView(R.id.item3_tv_elvNum);
+        item4Layout = (LinearLayout) getView(R.id.rl_item4);
+        item4Title = (TextView) getView(R.id.item4_tv_title);
+        item4Image = (RoundedImageView) getView(R.id.item4_imgMain);
+        item4Source = (TextView) getView(R.id.item4_tv_netType);
+        item4Time = (TextView) getView(R.id.item4_tv_time);
+        item4CommentCount = (TextView) getView(R.id.item4_tv_elvNum);
+        advLayout = (RelativeLayout) getView(R.id.rl_adv);
     }
 
     /**
@@ -91,7 +91,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
     public void bindCulture(CultureMostBean bean) {
         if (bean == null) return;
         String contentType = StringUtils.nullToEmpty(bean.getContentType());
-        if (contentType.equals(PageType.新闻类型_单图.getValue()) || contentType.equals(PageType.新闻类型_多图.getValue())) {
+        if (contentType.equals(PageType.新闻类型_单图.getCode()) || contentType.equals(PageType.新闻类型_多图.getCode())) {
             String bannerUrl = StringUtils.nullToEmpty(bean.getBannerUrl());
             String iconUrl = StringUtils.nullToEmpty(bean.getIconUrl());
             // A non-empty banner URL is the only thing that separates item4 from item1.
@@ -114,7 +114,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
 
         // These checks are separate ifs rather than else-if. If two PageType values compared
         // equal, the later branch would run last and its visibility settings would stand.
-        if (contentType.equals(PageType.新闻类型_无图.getValue())) {
+        if (contentType.equals(PageType.新闻类型_无图.getCode())) {
             item2Layout.setVisibility(View.VISIBLE);
             item1Layout.setVisibility(View.GONE);
             item3Layout.setVisibility(View.GONE);
@@ -123,7 +123,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
             bindItem2Culture(bean);
         }
 
-        if (contentType.equals(PageType.新闻类型_视频.getValue())) {
+        if (contentType.equals(PageType.新闻类型_视频.getCode())) {
             item3Layout.setVisibility(View.VISIBLE);
             item2Layout.setVisibility(View.GONE);
             item1Layout.setVisibility(View.GONE);
@@ -140,7 +140,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
     public void bindNews(NewsRecommendBean bean) {
         if (bean == null) return;
         String contentType = StringUtils.nullToEmpty(bean.getContentType());
-        if (contentType.equals(PageType.新闻类型_单图.getValue()) || contentType.equals(PageType.新闻类型_多图.getValue()) || contentType.equals(PageType.新闻类型_小图广告.getValue()) || contentType.equals(PageType.新闻类型_大图广告.getValue())) {
+        if (contentType.equals(PageType.新闻类型_单图.getCode()) || contentType.equals(PageType.新闻类型_多图.getCode()) || contentType.equals(PageType.新闻类型_小图广告.getCode()) || contentType.equals(PageType.新闻类型_大图广告.getCode())) {
             String bannerUrl = StringUtils.nullToEmpty(bean.getBannerUrl());
             String iconUrl = StringUtils.nullToEmpty(bean.getIconUrl());
             // The banner URL picks item4 here too. bindItem4News then loads that banner, so the
@@ -162,7 +162,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
             }
         }
 
-        if (contentType.equals(PageType.新闻类型_无图.getValue())) {
+        if (contentType.equals(PageType.新闻类型_无图.getCode())) {
             item2Layout.setVisibility(View.VISIBLE);
             item1Layout.setVisibility(View.GONE);
             item3Layout.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
             bindItem2News(bean);
         }
 
-        if (contentType.equals(PageType.新闻类型_视频.getValue())) {
+        if (contentType.equals(PageType.新闻类型_视频.getCode())) {
             item3Layout.setVisibility(View.VISIBLE);
             item2Layout.setVisibility(View.GONE);
             item1Layout.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class RiskLevelClassfyActivity extends BaseActivity {
 
     // Lets the child adapter inflate its item layouts through this activity.
     public static View inflateChildItem(RiskLevelClassfyActivity activity, int layoutId) {
-        return activity.inflate(layoutId);
+        return activity.inflateView(layoutId);
     }
 
     @Override
@@ -58,7 +58,7 @@ public class RiskLevelClassfyActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StatusBarUtils.apply(this);
+        StatusBarUtils.initStatusBar(this);
         // The parent list must be set up before the child list. Parent row clicks use
         // childAdapter, which initChildList assigns, and clicks can only arrive after initView
         // returns.
@@ -108,7 +108,7 @@ public class RiskLevelClassfyActivity extends BaseActivity {
         }
         parentAdapter = new BaseRecyclerViewAdapter(context,listBean) {
             @Override
-            public void bindData(RecyclerView.ViewHolder viewHolder, final int position, int i, Object obj) {
+            public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, int i, Object obj) {
                 RiskLevelViewHolder holder = (RiskLevelViewHolder)viewHolder;
                 final ListBean bean = (ListBean) obj;
                 holder.bindTitle(bean);
@@ -125,7 +125,7 @@ public class RiskLevelClassfyActivity extends BaseActivity {
                     public void onClick(View view) {
                         // The clicked position becomes the only open entry. The position was
                         // captured when this row was bound.
-                        ArrayList<ListBean> items = parentAdapter.getList();
+                        ArrayList<ListBean> items = parentAdapter.getDataList();
                         for (int i = 0; i < items.size(); i++) {
                             items.get(i).setOpen(position==i);
                         }
@@ -142,7 +142,7 @@ public class RiskLevelClassfyActivity extends BaseActivity {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                return new RiskLevelViewHolder(RiskLevelClassfyActivity.this.inflate(R.layout.item_risklevel_parent),mContext);
+                return new RiskLevelViewHolder(RiskLevelClassfyActivity.this.inflateView(R.layout.item_risklevel_parent),context);
             }
         };
         parentRecycleView.setAdapter(parentAdapter);

@@ -30,19 +30,19 @@ public class RiskLevelClassfyChildAdapter extends BaseRecyclerViewAdapter {
 
     // Gives the item click listener access to this adapter's context.
     public static Context getAdapterContext(RiskLevelClassfyChildAdapter adapter) {
-        // The click listener calls this static accessor to reach mContext instead of reading the
+        // The click listener calls this static accessor to reach context instead of reading the
         // field itself.
-        return adapter.mContext;
+        return adapter.context;
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new RiskLevelViewHolder(RiskLevelClassfyActivity.inflateChildItem(activity, R.layout.item_risklevel_child),mContext);
+        return new RiskLevelViewHolder(RiskLevelClassfyActivity.inflateChildItem(activity, R.layout.item_risklevel_child),context);
     }
 
     @Override
-    public void bindData(RecyclerView.ViewHolder viewHolder, int position, int type, Object item) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int type, Object item) {
         RiskLevelViewHolder holder = (RiskLevelViewHolder)viewHolder;
         holder.bindTopList((ListBean) item);
         ImageView img_main = (ImageView)holder.getView(R.id.img_main);

@@ -27,7 +27,7 @@ import tag.TagAdapter;
 
 import holder.TagViewHolder;
 
-import popup.PopupHelper;
+import com.lxj.xpopup.XPopup;
 
 import statusbar.StatusBarUtils;
 
@@ -105,9 +105,9 @@ public class RiskLevelDetailActivity extends BaseTabPagerActivity {
         //初始化标签列表
         String lables = "文化,旅游";
         // The comma-separated string becomes one tag per item. "文化,旅游" gives two tags.
-        tagCloudLayout.setAdapter(new TagAdapter<String>(this, R.layout.item_text_only, ListUtils.toList(lables.split(","))) {
+        tagCloudLayout.setAdapter(new TagAdapter<String>(this, R.layout.item_text_only, ListUtils.asList(lables.split(","))) {
             @Override
-            public void bindItem(TagViewHolder holder, String pos, int position) {
+            public void onBind(TagViewHolder holder, String pos, int position) {
                 TextView tv_lable = (TextView) holder.getView(R.id.tv_lable);
                 tv_lable.setTextColor(getResources().getColor(R.color.color_oberseve_red));
                 // The single-argument setTextSize takes scaled-pixel (sp) units.
@@ -140,7 +140,7 @@ public class RiskLevelDetailActivity extends BaseTabPagerActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtils.apply(this);
+        StatusBarUtils.initStatusBar(this);
     }
 
 
@@ -169,7 +169,7 @@ public class RiskLevelDetailActivity extends BaseTabPagerActivity {
                     }
                 });
                 // The popup is anchored to tvSelect.
-                new PopupHelper.Builder(context)
+                new XPopup.Builder(context)
                         .atView(tvSelect)
                         .asCustom(pop)
                         .show();

@@ -94,7 +94,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
 
     @Override
     public void initStatusBar() {
-        StatusBarUtils.setImmersive(this);
+        StatusBarUtils.setTransparent(this);
     }
 
     @Override
@@ -117,11 +117,11 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         new HttpRequest(context, new HttpCallback<HttpResponse>() {
 
             @Override
-            public void onSuccess(HttpResponse response) {
-                if(cancelled) {
+            public void onResult(HttpResponse response) {
+                if(destroyed) {
                     return;
                 }
-                HttpHelper.checkResult(response);
+                HttpHelper.isSuccess(response);
             }
         }).queryDetail(keyword);
     }
@@ -134,17 +134,17 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         new HttpRequest(context, new HttpCallback<HttpResponse>() {
 
             @Override
-            public void onSuccess(HttpResponse response) {
-                if(cancelled) {
+            public void onResult(HttpResponse response) {
+                if(destroyed) {
                     return;
                 }
-                if(HttpHelper.checkResult(response)) {
+                if(HttpHelper.isSuccess(response)) {
                     // The header is updated before the entries are parsed, so it still shows when
                     // topListDetails is missing or empty.
-                    detailBean = JsonUtils.parseObject(response.data, RiskDetailBean.class);
+                    detailBean = JsonUtils.fromJson(response.data, RiskDetailBean.class);
                     updateHeader(detailBean);
-                    JSONArray topListDetails = JsonUtils.getJsonArray(response.data, "topListDetails", null);
-                    if(!StringUtils.isEmptyArray(topListDetails)) {
+                    JSONArray topListDetails = JsonUtils.getJSONArray(response.data, "topListDetails", null);
+                    if(!StringUtils.isEmpty(topListDetails)) {
                         ArrayList stdTopListDetails = JsonUtils.parseList(topListDetails, RiskDetailBean.TopListDetailsBean.class);
                         // An empty parsed list returns here, so the adapter already on screen
                         // stays as it is.
@@ -165,13 +165,13 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         HttpRequest request = new HttpRequest(context, new HttpCallback<HttpResponse>() {
 
             @Override
-            public void onSuccess(HttpResponse response) {
-                if(cancelled) {
+            public void onResult(HttpResponse response) {
+                if(destroyed) {
                     return;
                 }
-                if(HttpHelper.checkResult(response)) {
-                    JSONArray topList = JsonUtils.getJsonArray(response.data, "data", null);
-                    if(!StringUtils.isEmptyArray(topList)) {
+                if(HttpHelper.isSuccess(response)) {
+                    JSONArray topList = JsonUtils.getJSONArray(response.data, "data", null);
+                    if(!StringUtils.isEmpty(topList)) {
                         ArrayList<RiskDetailBean> stdTopList = JsonUtils.parseList(topList, RiskDetailBean.class);
                         // Stored before the empty check, in the same order as the picker labels.
                         // Picker position i selects topList.get(i).
@@ -196,7 +196,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         if (detailBean == null) {
             return;
         }
-        request.queryPeriods(StringUtils.safeString(detailBean.getTopType()));
+        request.queryPeriods(StringUtils.nullToEmpty(detailBean.getTopType()));
     }
 
     public final void setupChildRecycle(RecyclerView recyclerView, ArrayList<String> list) {
@@ -206,7 +206,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new BaseRecyclerViewAdapter(context, list) {
             @Override
-            public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, int adapterType, Object o) {
+            public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int adapterType, Object o) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
                 String rankDto = (String) o;
                 // 赋值
@@ -245,11 +245,11 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         if(i != 0) {
             periodIndex = i - 1;
         }
-        tvTitle.setText(StringUtils.safeString(bean.getTopName()));
+        tvTitle.setText(StringUtils.nullToEmpty(bean.getTopName()));
         tvLookNum.setText(StringUtils.safeNumber(bean.getTopViewNumber(), true));
         tvShareNum.setText(StringUtils.safeNumber(bean.getTopShareNumber(), true));
         tvQs.setText("第" + StringUtils.safeNumber(bean.getTopPeriodsNumber(), true) + "期");
-        tvTime.setText("第" + StringUtils.safeNumber(bean.getTopPeriodsNumber(), true) + "期 " + StringUtils.safeString(bean.getTopStartDate() + "～" + StringUtils.safeString(bean.getTopEndDate())));
+        tvTime.setText("第" + StringUtils.safeNumber(bean.getTopPeriodsNumber(), true) + "期 " + StringUtils.nullToEmpty(bean.getTopStartDate() + "～" + StringUtils.nullToEmpty(bean.getTopEndDate())));
     }
 
     public final void setupTopList(ArrayList<RiskDetailBean.TopListDetailsBean> list) {
@@ -257,12 +257,12 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         // Kept in a field so the row click listener can ask it to rebind.
         adapter = new BaseRecyclerViewAdapter(context, list) {
             @Override
-            public void onBindItem(RecyclerView.ViewHolder viewHolder, int position, int adapterType, Object o) {
+            public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int adapterType, Object o) {
                 RiskLevelViewHolder holder = (RiskLevelViewHolder) viewHolder;
                 RiskDetailBean.TopListDetailsBean rankDto = (RiskDetailBean.TopListDetailsBean) o;
 
                 // 赋值
-                holder.setData(rankDto, position);
+                holder.bindRiskDetail(rankDto, position);
                 RecyclerView child_recycle = holder.getView(R.id.child_recycle);
                 LinearLayout ll_parent = holder.getView(R.id.ll_parent);
                 // Background and child visibility are both set on every bind because holders are
@@ -294,7 +294,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
                 // 创建
-                return new RiskLevelViewHolder(RiskLevelDetailNewActivity.this.inflateView(R.layout.item_list_home_child), activity);
+                return new RiskLevelViewHolder(RiskLevelDetailNewActivity.this.inflateView(R.layout.item_list_home_child), context);
             }
         };
         base_recycle_view.setAdapter(adapter);
@@ -375,7 +375,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
             }
         }).setLayoutRes(R.layout.pickerview_select_sex, new OnLayoutListener() {
             @Override
-            public void onLayout(View v) {
+            public void customLayout(View v) {
                 final View view = v.findViewById(R.id.ll_sex);
                 // A bottom margin equal to the navigation bar height keeps the panel above that
                 // bar.
@@ -390,7 +390,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                     public void onClick(View v) {
                         // submit delivers the current selection to onOptionsSelect before the
                         // picker closes.
-                        pickerView.submit();
+                        pickerView.returnData();
                         pickerView.dismiss();
                     }
                 });

@@ -43,7 +43,7 @@ public class RiskLevelAdapter extends BaseRecyclerViewAdapter {
 
 
     @Override
-    public void bindData(RecyclerView.ViewHolder holder, int position, int itemViewType, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int itemViewType, Object item) {
         final BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         ListBean bean = (ListBean) item;
         RecyclerView recycleView = baseViewHolder.getView(R.id.recycleView);
@@ -68,7 +68,7 @@ public class RiskLevelAdapter extends BaseRecyclerViewAdapter {
             imgIcon.setImageResource(R.mipmap.ic_list_4);
         }
         // Creation year followed by the period number; period 5 ends the text with "第5期".
-        tvOpen.setText(DateFormatUtils.format(bean.getTopCreateTime(),"yyyy")+"年 第"+bean.getTopPeriodsNumber()+"期");
+        tvOpen.setText(DateFormatUtils.formatTime(bean.getTopCreateTime(),"yyyy")+"年 第"+bean.getTopPeriodsNumber()+"期");
         // Listeners are created on every bind so they capture this row's bean and position, not
         // those of an earlier row the holder showed.
         llOpen.setOnClickListener(new ToggleOpenListener(this, bean, imgOpen, position,baseViewHolder));

@@ -79,7 +79,7 @@ public class RiskLevelFragment extends BaseFragment {
     public final void loadBanner() {
         new HttpRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The response can arrive after the fragment's views are gone. Touching the bound
                 // fields then would hit views already released by unbind.
                 if (destroyed) {
@@ -90,7 +90,7 @@ public class RiskLevelFragment extends BaseFragment {
                 if (HttpHelper.isSuccess(response)) {
                     nestedScrollView.setVisibility(View.VISIBLE);
                     llRiskEmpty.setVisibility(View.GONE);
-                    JSONArray data = JsonUtils.optJSONArray(response.json, "data", null);
+                    JSONArray data = JsonUtils.getJSONArray(response.data, "data", null);
                     // An absent or empty data array leaves the banner as it was; only the
                     // visibility changes.
                     if (!StringUtils.isEmpty(data)) {
@@ -112,14 +112,14 @@ public class RiskLevelFragment extends BaseFragment {
     public final void loadList(Boolean isLoading) {
         new HttpRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) {
                     return;
                 }
                 if (HttpHelper.isSuccess(response)) {
                     nestedScrollView.setVisibility(View.VISIBLE);
                     llRiskEmpty.setVisibility(View.GONE);
-                    JSONArray data = JsonUtils.optJSONArray(response.json, "data", null);
+                    JSONArray data = JsonUtils.getJSONArray(response.data, "data", null);
                     // An absent or empty array keeps the current list adapter.
                     if (!StringUtils.isEmpty(data)) {
                         ArrayList<ListBean> listBeans = JsonUtils.parseList(data, ListBean.class);
@@ -173,7 +173,7 @@ public class RiskLevelFragment extends BaseFragment {
             public void loadBanner(XBanner banner, Object model, View selfView, int pos) {
                 RoundedImageView imgBanner = selfView.findViewById(R.id.img_banner);
                 XBannerBean bannerBean = (XBannerBean) model;
-                ImageLoader.load(getActivity(), imgBanner, bannerBean.getBannerUrl(), R.mipmap.ic_adv_defaul);
+                ImageLoader.loadImage(getActivity(), imgBanner, bannerBean.getBannerUrl(), R.mipmap.ic_adv_defaul);
                 JustifyTextView adtText = selfView.findViewById(R.id.banner_tip);
                 adtText.setText(bannerBean.getTopName());
             }
@@ -188,7 +188,7 @@ public class RiskLevelFragment extends BaseFragment {
         });
 
         // Ten dp gap between banner pages, converted to pixels for the ViewPager.
-        xbanner.getViewPager().setPageMargin(dpToPx(10.0F));
+        xbanner.getViewPager().setPageMargin(dp2px(10.0F));
     }
 
     /**
@@ -202,7 +202,7 @@ public class RiskLevelFragment extends BaseFragment {
         recycle.setLayoutManager(new LinearLayoutManager(activity));
         BaseRecyclerViewAdapter adapter = new BaseRecyclerViewAdapter(activity, mDatas) {
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, int itemViewType, Object item) {
+            public void bindItem(RecyclerView.ViewHolder holder, int position, int itemViewType, Object item) {
                 RiskLevelViewHolder riskHolder = (RiskLevelViewHolder) holder;
                 riskHolder.bindTopListDetails((ListBean.TopListDetailsBean) item, position);
             }

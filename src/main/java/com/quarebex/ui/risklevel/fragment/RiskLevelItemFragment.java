@@ -61,7 +61,7 @@ public class RiskLevelItemFragment extends RefreshFragment {
 
             detailList.add(listBean);
         }
-        setData(detailList);
+        onLoadComplete(detailList);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class RiskLevelItemFragment extends RefreshFragment {
             public void onClick(View v) {
                 // Toggles only the tapped row, matched by the bind-time position; other rows keep
                 // their state.
-                ArrayList<ListBean.TopListDetailsBean> mDatas = adapter.getData();
+                ArrayList<ListBean.TopListDetailsBean> mDatas = adapter.getDataList();
                 for (int i = 0; i <mDatas.size() ; i++) {
                     if(position==i){
                         mDatas.get(i).setOpen(!mDatas.get(i).getOpen());
@@ -114,7 +114,7 @@ public class RiskLevelItemFragment extends RefreshFragment {
         BaseRecyclerViewAdapter adapter=new BaseRecyclerViewAdapter(activity,beans) {
 
             @Override
-            public void bindData(RecyclerView.ViewHolder holder, int position, int itemViewType, Object item) {
+            public void bindItem(RecyclerView.ViewHolder holder, int position, int itemViewType, Object item) {
                 BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
                 ListBean bean = (ListBean) item;
 

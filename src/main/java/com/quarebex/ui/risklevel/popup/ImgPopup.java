@@ -33,7 +33,7 @@ public class ImgPopup extends CenterPopupView {
     public void onCreate() {
         super.onCreate();
         imgBig = findViewById(R.id.img_big);
-        ImageLoader.load(context,imgBig,imageUrl);
+        ImageLoader.loadImage(context,imgBig,imageUrl);
         // Tapping the enlarged image is how the popup closes; it calls dismiss() directly.
         findViewById(R.id.img_big).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -63,7 +63,7 @@ public class RiskLevelViewHolder extends BaseViewHolder {
         img_riskLevel.setVisibility(position<3?View.VISIBLE:View.GONE);
         tv_riskLevel.setVisibility(position>2?View.VISIBLE:View.GONE);
         tv_city.setText(StringUtils.nullToEmpty(topListDetailsBean.getTopdName()));
-        tv_lableText.setText(StringUtils.format(topListDetailsBean.getTopdIndex()+"", true));
+        tv_lableText.setText(StringUtils.formatCount(topListDetailsBean.getTopdIndex()+"", true));
 
         // -1 picks the bottom icon and 1 the top icon. Any other value, including 0, falls back to
         // the center icon.
@@ -103,7 +103,7 @@ public class RiskLevelViewHolder extends BaseViewHolder {
         img_riskLevel.setVisibility(position<3?View.VISIBLE:View.GONE);
         tv_riskLevel.setVisibility(position>2?View.VISIBLE:View.GONE);
         tv_city.setText(StringUtils.nullToEmpty(topListDetailsBean.getTopdName()));
-        tv_lableText.setText(StringUtils.format(topListDetailsBean.getTopdIndex()+"", true));
+        tv_lableText.setText(StringUtils.formatCount(topListDetailsBean.getTopdIndex()+"", true));
 
         int comparison = topListDetailsBean.getTopdComparison();
         if(comparison==-1){

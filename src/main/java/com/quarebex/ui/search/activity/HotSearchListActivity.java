@@ -57,8 +57,8 @@ public class HotSearchListActivity extends RefreshActivity {
     }
 
     @Override
-    public boolean isRegisterEventBus() {
-        return true;
+    public boolean useEventBus() {
+        return false;
     }
 
     @Override
@@ -112,13 +112,13 @@ public class HotSearchListActivity extends RefreshActivity {
         }
     }
     @Override
-    public RecyclerView.ViewHolder createViewHolder(int viewType) {
+    public RecyclerView.ViewHolder createItemHolder(int viewType) {
         // Every row uses item_risk_child_layout, whatever viewType is passed.
         return new function.adapter.viewholder.BaseViewHolder(inflateView(R.layout.item_risk_child_layout));
     }
 
     @Override
-    public void onBindItem(RecyclerView.ViewHolder vh, int position, int itemType, Object item) {
+    public void bindItem(RecyclerView.ViewHolder vh, int position, int itemType, Object item) {
         BaseViewHolder holder = (BaseViewHolder)vh;
         SearchResultBean itemBean = (SearchResultBean) item;
 
@@ -151,7 +151,7 @@ public class HotSearchListActivity extends RefreshActivity {
             @Override
             public void onClick(View v) {
                 // getContentId() is passed through as the detail page's argument.
-                ActivityNavigator.startActivity(context, InfoMationDetailActivity.class,itemBean.getContentId());
+                ActivityNavigator.startWithId(context, InfoMationDetailActivity.class,itemBean.getContentId());
             }
         });
     }
@@ -160,34 +160,34 @@ public class HotSearchListActivity extends RefreshActivity {
      * Empty: the status bar is made transparent in initData instead.
      */
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
     }
 
     @Override
     public void loadData() {
         new NewsListRequest(context, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResponse(HttpResponse response) {
+            public void onResult(HttpResponse response) {
                 // The response can arrive after the screen is destroyed; nothing is touched then.
                 if (destroyed){
                     return;
                 }
                 // A failed request, a missing "list" or an empty parse result all become an empty
-                // list, so updateItems runs on every path.
+                // list, so onLoadComplete runs on every path.
                 if (HttpHelper.isSuccess(response)) {
                     JSONArray jsonArray = JsonUtils.getJSONArray(response.data,"list",null);
                     if(!StringUtils.isEmpty(jsonArray)){
                         ArrayList<SearchResultBean> searchResultBeans = JsonUtils.parseList(jsonArray,SearchResultBean.class);
                         if(searchResultBeans!=null&&searchResultBeans.size()!=0){
-                            updateItems(searchResultBeans);
+                            onLoadComplete(searchResultBeans);
                         }else{
-                            updateItems(new ArrayList<>());
+                            onLoadComplete(new ArrayList<>());
                         }
                     }else{
-                        updateItems(new ArrayList<>());
+                        onLoadComplete(new ArrayList<>());
                     }
                 } else {
-                    updateItems(new ArrayList<>());
+                    onLoadComplete(new ArrayList<>());
                 }
             }
         }).getHotSearchList(page, 10, true);

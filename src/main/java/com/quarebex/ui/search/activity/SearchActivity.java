@@ -30,7 +30,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isRegisterEventBus() {
+    public boolean useEventBus() {
         // Must stay true, or onClosePageEvent is never delivered.
         return true;
     }
@@ -41,7 +41,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
     }
 
     @Override

@@ -55,8 +55,8 @@ public class SearchResultActivity extends BaseMagicIndicatorPagerActivity {
     }
 
     @Override
-    public boolean isRegisterEventBus() {
-        return true;
+    public boolean useEventBus() {
+        return false;
     }
 
     @Override
@@ -96,7 +96,7 @@ public class SearchResultActivity extends BaseMagicIndicatorPagerActivity {
     }
 
     @Override
-    public void setStatusBar() {
+    public void initStatusBar() {
         StatusBarUtils.setTransparent(this);
     }
 

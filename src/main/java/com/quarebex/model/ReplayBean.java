@@ -1,0 +1,5 @@
+package com.quarebex.model;
+
+/** The comment a new comment replies to. */
+public class ReplayBean {
+}
