@@ -9,12 +9,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.quarebex.ui.culture.fragment.CultureChoicenessFragment;
+import com.quarebex.ui.live.fragment.NewsLivingFragment;
+import com.quarebex.ui.mine.fragment.MineFragment;
+import com.quarebex.ui.news.NewsFragment;
+import com.quarebex.ui.risklevel.fragment.RiskLevelFragment;
+
+import function.enums.PageType;
+
 /**
  * The launcher: hosts the top-level pages that nothing else creates, one tab each, and switches between them.
  */
 public class MainActivity extends AppCompatActivity {
 
-    private final String[] titles = {};
+    private final String[] titles = {"新闻", "直播", "文旅", "风险等级", "我的"};
     private Fragment[] pages;
     private int current = -1;
 
@@ -22,7 +30,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        pages = new Fragment[]{};
+        pages = new Fragment[]{new NewsFragment(), new NewsLivingFragment(),
+                CultureChoicenessFragment.newInstanceWithType(PageType.文旅号_精选, 0), new RiskLevelFragment(), new MineFragment()};
         LinearLayout tabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < titles.length; i++) {
             final int index = i;

@@ -1,21 +1,27 @@
 package com.quarebex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.LinearLayout;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.quarebex.ui.mine.fragment.MineFragment;
 
-@RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+public class MainActivityTest extends ServerTest {
 
     @Test
-    public void launcherShowsOneTabPerPage() {
+    public void launcherHostsTheTopLevelPagesAndSwitchesBetweenThem() {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         LinearLayout tabs = activity.findViewById(R.id.main_tabs);
-        assertEquals(0, tabs.getChildCount());
+        assertEquals(5, tabs.getChildCount());
+        tabs.getChildAt(4).performClick();
+        waitUntil(() -> true);
+        MineFragment mine = (MineFragment) activity.getSupportFragmentManager().getFragments().get(
+                activity.getSupportFragmentManager().getFragments().size() - 1);
+        assertTrue(mine.isVisible());
+        assertTrue(tabs.getChildAt(4).isSelected());
     }
 }

@@ -13,11 +13,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.quarebex.http.HttpConfig;
+import com.quarebex.stub.ApiServer;
+
 import java.io.FileOutputStream;
 
 /**
- * The start command (see README): opens the launcher under Robolectric, prints the texts it shows and writes
- * a screenshot to target/screenshot.png.
+ * The start command (see README): starts the API stand-in, opens the launcher under Robolectric against it,
+ * prints the texts it shows and writes a screenshot to target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,8 +28,13 @@ public class Start {
 
     @Test
     public void start() throws Exception {
+        ApiServer server = new ApiServer();
+        HttpConfig.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 200; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
         View root = activity.getWindow().getDecorView();
         printTexts(root);
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -38,6 +46,7 @@ public class Start {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: target/screenshot.png");
+        server.stop();
     }
 
     private static void printTexts(View view) {
