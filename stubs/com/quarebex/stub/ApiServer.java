@@ -260,6 +260,29 @@ public class ApiServer {
                 c.put("isFlag", follow).put("count", c.getInt("count") + (follow ? 1 : -1));
                 return ok(follow ? "关注成功" : "取消成功");
             }
+            case "/culture/home": { // the account, its article count and its activity (the comments on its articles)
+                JSONObject c = find(db.getJSONArray("cultures"), "id", p.get("id"));
+                if (c == null) {
+                    return error(404, "文旅号不存在");
+                }
+                JSONArray own = filter(db.getJSONArray("articles"), "culturalUserId", p.get("id"));
+                int activity = 0;
+                for (int i = 0; i < own.length(); i++) {
+                    activity += own.getJSONObject(i).optInt("comments");
+                }
+                return ok("ok").merge(c).put("articles", own.length()).put("activity", activity);
+            }
+            case "/search": { // titles holding the keyword; a type matches the article's type or content type
+                JSONArray all = db.getJSONArray("articles"), out = new JSONArray();
+                String type = p.containsKey("type") ? p.get("type") : "";
+                for (int i = 0; i < all.length(); i++) {
+                    JSONObject a = all.getJSONObject(i);
+                    if (a.getString("title").contains(p.get("keyword")) && (type.isEmpty() || type.equals(a.getString("type")) || type.equals(a.getString("contentType")))) {
+                        out.put(a);
+                    }
+                }
+                return ok("ok").put("list", page(out, p));
+            }
             case "/search/hot": {
                 JSONArray all = db.getJSONArray("hotSearch"), out = new JSONArray();
                 for (int i = 0; i < all.length(); i++) {

@@ -137,7 +137,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         String comments= bean.getComments();
         // A comment count of "0" shows blank rather than "0". The video and text layouts below
         // apply the same rule, so all three must change together.
-        if(comments.equals("0")||StringUtils.isEmpty(comments)){
+        if(StringUtils.isEmpty(comments)||comments.equals("0")){
             tvElvNum.setText("");
         }else{
             tvElvNum.setText(comments);
@@ -185,7 +185,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
 
         tvResPic.setText(StringUtils.nullToEmpty(bean.getTitle()));
         tvTime1.setText(StringUtils.nullToEmpty(bean.getTime()));
-        if(comments.equals("0")||StringUtils.isEmpty(comments)){
+        if(StringUtils.isEmpty(comments)||comments.equals("0")){
             tvElv1.setText("");
         }else{
             tvElv1.setText(comments);
@@ -228,7 +228,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         TextView tvElv2 = (TextView) holder.getView(R.id.tv_elvNum_txt);
         tvResPic2.setText(StringUtils.nullToEmpty(bean.getTitle()));
         tvTime2.setText(StringUtils.nullToEmpty(bean.getTime()));
-        if(comments.equals("0")||StringUtils.isEmpty(comments)){
+        if(StringUtils.isEmpty(comments)||comments.equals("0")){
             tvElv2.setText("");
         }else{
             tvElv2.setText(comments);
@@ -306,7 +306,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
                 }
                 if(HttpHelper.isSuccess(s)){
                     ToastUtils.show(flag?"关注成功":"取消成功");
-                    loadData();
+                    onRefresh();
                 }
             }
         });
@@ -332,7 +332,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         super.onResume();
         // The list reloads on every resume, so it reflects follow changes made on detail or login
         // screens.
-        loadData();
+        onRefresh();
     }
 
     @Override
@@ -406,7 +406,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
     @Subscribe
     public void onLoginEvent(PageEvent event) {
         if (event.getPageType() == PageType.登录成功_刷新文旅号) {
-            loadData();
+            onRefresh();
         }
     }
     @Override

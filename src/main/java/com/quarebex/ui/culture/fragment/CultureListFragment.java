@@ -160,7 +160,7 @@ public class CultureListFragment extends RefreshFragment {
                 }
                 if(HttpHelper.isSuccess(s)){
                     ToastUtils.show(flag?"关注成功":"取消成功");
-                    loadData();
+                    onRefresh();
                 }
             }
         });

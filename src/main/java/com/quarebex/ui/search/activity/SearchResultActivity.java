@@ -141,6 +141,7 @@ public class SearchResultActivity extends BaseMagicIndicatorPagerActivity {
         // With text, asks open result pages to reload for it. With an empty box, the button acts
         // as cancel and closes the screen.
         if (StringUtils.isNotEmpty(getSearchText())) {
+            keyword = getSearchText();
             EventBusHelper.getInstance().post(new PageEvent(PageType.刷新搜索结果页面, getSearchText()));
         } else {
             finish();
@@ -158,13 +159,15 @@ public class SearchResultActivity extends BaseMagicIndicatorPagerActivity {
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 //软键盘点击搜索后要执行的动作
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (StringUtils.isEmpty(keyword)) {
+                    if (StringUtils.isEmpty(getSearchText())) {
                         ToastUtils.show("请输入内容");
                     } else {
+                        keyword = getSearchText();
                         //加入历史记录
                         SearchHistoryBean searchHistoryBean = new SearchHistoryBean(System.currentTimeMillis(), keyword, false);
                         SearchHistoryManager.getInstance().save(searchHistoryBean);
                         EventBusHelper.getInstance().post(new PageEvent(PageType.刷新历史搜索, getSearchText()));
+                        EventBusHelper.getInstance().post(new PageEvent(PageType.刷新搜索结果页面, getSearchText()));
                     }
                     return true;
                 }

@@ -9,6 +9,7 @@ import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 import com.quarebex.model.NewsRecommendBean;
 import com.quarebex.ui.news.viewholder.NewsTxtViewholder;
+import com.quarebex.ui.search.activity.SearchResultActivity;
 
 import event.PageEvent;
 
@@ -67,7 +68,8 @@ public class SearchResultFragment extends RefreshFragment {
     @Override
     public void loadData() {
         pageType = (PageType) getArguments().getSerializable("pageType");
-        if (keyword == null) keyword = getArguments().getString("keyword");
+        // a tab first shown after a new search takes the screen's latest keyword
+        if (keyword == null) keyword = ((SearchResultActivity) activity).keyword;
         new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
