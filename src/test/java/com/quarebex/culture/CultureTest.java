@@ -34,6 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -201,6 +202,8 @@ public class CultureTest extends ServerTest {
         View reply = row(comments, 0).findViewById(R.id.tv_elv);
         click(reply);
         assertTrue(reply.isSelected());
+        click(row(comments, 1)); // a comment row opens its actions
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
         RecyclerView bottom = activity.bottomRecycleview;
         assertEquals(5, bottom.getAdapter().getItemCount());
