@@ -226,6 +226,44 @@ public class ApiServer {
                 }
                 return ok("ok").put("channelList", channels).put("list", hot);
             }
+            // news detail, like and comment (the last two need login)
+            case "/news/detail":
+            case "/news/like":
+            case "/news/comment": {
+                JSONObject a = find(db.getJSONArray("articles"), "id", p.get("id"));
+                if (a == null) {
+                    return error(404, "新闻不存在");
+                }
+                JSONArray comments = a.has("commentList") ? a.getJSONArray("commentList") : new JSONArray();
+                if (path.equals("/news/detail")) {
+                    JSONObject c = find(db.getJSONArray("cultures"), "id", a.optString("culturalUserId"));
+                    Reply r = ok("ok").merge(a);
+                    if (c != null) {
+                        r.put("culturalId", c.get("id")).put("culturalName", c.get("name")).put("culturalAvatar", c.get("culturalAvatar"))
+                                .put("signature", c.get("signature")).put("isFlag", c.get("isFlag"));
+                    }
+                    JSONArray all = db.getJSONArray("articles"), more = new JSONArray();
+                    for (int i = 0; i < all.length() && more.length() < 3; i++) {
+                        if (all.getJSONObject(i) != a) {
+                            more.put(all.get(i));
+                        }
+                    }
+                    return r.put("content", "<p>" + a.get("title") + "</p>").put("commentList", comments).put("list", more);
+                }
+                if (user == null) {
+                    return error(401, "未登录");
+                }
+                if (path.equals("/news/like")) {
+                    a.put("isLike", true);
+                    return ok("点赞成功");
+                }
+                if (empty(p.get("content"))) {
+                    return error(400, "请输入评论内容");
+                }
+                a.put("commentList", comments.put(new JSONObject().put("name", user.get("name")).put("culturalAvatar", user.optString("avatar"))
+                        .put("content", p.get("content")).put("time", now()))).put("comments", String.valueOf(comments.length()));
+                return ok("评论成功");
+            }
             // culture accounts and their columns
             case "/culture/columns":
                 return ok("ok").put("data", db.getJSONArray("cultureTypes"));
@@ -236,6 +274,9 @@ public class ApiServer {
             case "/culture/account/news":
             case "/culture/column/news": {
                 JSONArray all = db.getJSONArray("articles"), out = new JSONArray();
+                if ("0".equals(p.get("columnId"))) { // the news tabs' feed: every article
+                    return ok("ok").put("content", page(all, p));
+                }
                 for (int i = 0; i < all.length(); i++) {
                     JSONObject a = all.getJSONObject(i);
                     String owner = a.optString("culturalUserId");

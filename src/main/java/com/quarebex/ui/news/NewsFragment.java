@@ -168,8 +168,6 @@ public class NewsFragment extends BaseTabPagerFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // 发送轮播图手势切换事件
-        EventBusHelper.getInstance().postSticky(new PageEvent(PageType.新闻轮播图手势切换));
         PopupUtils.getInstance().setState(activity, false);
 
         // The initial divider state matches what onPageSelected sets for tab 0.

@@ -314,16 +314,16 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
             //移除专题后再保存
             mineChannels.remove(1);
 
-            // After a successful save, the stored channels are fetched again and the placeholder
-            // is put back at index 1 for display.
+            // After a successful save, the stored channels are fetched again; after any answer the
+            // placeholder is put back at index 1 for display.
             ChannelRequest request = new ChannelRequest(context, new HttpCallback<HttpResponse>() {
                 @Override
                 public void onResult(HttpResponse data) {
                     if (destroyed) {
                         return;
                     }
-                    if (HttpHelper.isSuccess(data)) {
-                        saveChannels();
+                    if (HttpHelper.isSuccess(data)) saveChannels();
+                    {
                         NewsTitleBean bean = new NewsTitleBean();
                         bean.setChannelName("专题");
                         mineChannels.add(1, bean);

@@ -15,10 +15,18 @@ import com.quarebex.http.HttpResponse;
 import com.quarebex.model.NewsRecommendBean;
 import com.quarebex.ui.news.activity.ChannelMannergerActivity;
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
+import com.quarebex.ui.news.activity.VideoDetailActivity;
+import com.quarebex.ui.news.viewholder.BigImgAdvViewholder;
+import com.quarebex.ui.news.viewholder.NewsItemVideoViewholder;
+import com.quarebex.ui.news.viewholder.NewsKxViewholder;
+import com.quarebex.ui.news.viewholder.NewsSmallImgAdvViewholder;
+import com.quarebex.ui.news.viewholder.NewsSmallImgViewholder;
 import com.quarebex.ui.news.viewholder.NewsTxtViewholder;
 import com.quarebex.ui.search.activity.SearchActivity;
 import com.quarebex.widget.mybanner.CannotSlidingXBanner;
 import com.stx.xhb.androidx.XBanner;
+
+import event.PageEvent;
 
 import function.adapter.BaseRecyclerViewAdapter;
 import function.base.fragment.BaseFragment;
@@ -26,6 +34,7 @@ import function.enums.PageType;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
 
 import image.ImageLoader;
@@ -36,8 +45,8 @@ import utils.JsonUtils;
 import utils.StringUtils;
 
 /**
- * The 看见 tab: a banner of the column's items that have a banner image, and the column's list
- * below it. img_more opens the channel manager, img_search the search.
+ * The 看见 tab: a banner of the feed's items that have a banner image, and the feed below it, each
+ * row drawn by the holder of its content type. img_more opens the channel manager, img_search the search.
  */
 public class NewsLookFragment extends BaseFragment {
     public CannotSlidingXBanner newsXbanner;
@@ -45,6 +54,9 @@ public class NewsLookFragment extends BaseFragment {
     public RelativeLayout rl_banner;
 
     public PageType pageType;
+
+    public static final PageType[] KINDS = {PageType.快讯, PageType.新闻类型_单图, PageType.新闻类型_多图, PageType.新闻类型_无图,
+            PageType.新闻类型_视频, PageType.新闻类型_小图广告, PageType.新闻类型_大图广告};
 
     public static NewsLookFragment newInstance(PageType pageType) {
         NewsLookFragment fragment = new NewsLookFragment();
@@ -77,13 +89,24 @@ public class NewsLookFragment extends BaseFragment {
     }
 
     @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /** Coming back to this tab ("refreshBanner") or a saved channel order reloads the page. */
+    @Subscribe
+    public void onPageEvent(PageEvent event) {
+        if (event.getPageType() == PageType.刷新频道 || "refreshBanner".equals(event.getData())) initData();
+    }
+
+    @Override
     public void initData() {
         pageType = (PageType) getArguments().getSerializable("pageType");
         new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
                 if (destroyed || !HttpHelper.isSuccess(response)) return;
-                ArrayList<NewsRecommendBean> list = JsonUtils.parseList(JsonUtils.getJSONArray(response.data, "list", new JSONArray()), NewsRecommendBean.class);
+                ArrayList<NewsRecommendBean> list = JsonUtils.parseList(JsonUtils.getJSONArray(response.data, "content", new JSONArray()), NewsRecommendBean.class);
                 ArrayList<NewsRecommendBean> banners = new ArrayList<>();
                 for (NewsRecommendBean bean : list) {
                     if (StringUtils.isNotEmpty(bean.getBannerUrl())) banners.add(bean);
@@ -92,17 +115,64 @@ public class NewsLookFragment extends BaseFragment {
                 newsXbanner.setBannerData(R.layout.banner_image_round, banners);
                 recycleView_banner.setAdapter(new BaseRecyclerViewAdapter(activity, list) {
                     @Override
+                    public int getItemViewType(int position) {
+                        return viewType((NewsRecommendBean) dataList.get(position));
+                    }
+
+                    @Override
                     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-                        return new NewsTxtViewholder(inflateView(R.layout.news_item2_layout), activity);
+                        return createHolder(viewType);
                     }
 
                     @Override
                     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object item) {
-                        ((NewsTxtViewholder) holder).bind((NewsRecommendBean) item);
+                        bindRow(holder, (NewsRecommendBean) item);
                     }
                 });
             }
         }).loadColumnNews(pageType.getValue(), 1, 10);
+    }
+
+    /** The row kind of an item: the view type of the content type whose code it carries, else 0 (a text row). */
+    public static int viewType(NewsRecommendBean bean) {
+        for (PageType kind : KINDS) {
+            if (kind.getCode().equals(bean.getContentType())) return kind.getType();
+        }
+        return 0;
+    }
+
+    /** The holder drawing a row kind (as in the special child list): 单图 and 多图 share one. */
+    public RecyclerView.ViewHolder createHolder(int viewType) {
+        if (viewType == PageType.快讯.getType()) {
+            return new NewsKxViewholder(inflateView(R.layout.item_news_kx_layout), activity);
+        } else if (viewType == PageType.新闻类型_单图.getType() || viewType == PageType.新闻类型_多图.getType()) {
+            return new NewsSmallImgViewholder(inflateView(R.layout.news_item1_layout_special_list), activity);
+        } else if (viewType == PageType.新闻类型_小图广告.getType()) {
+            return new NewsSmallImgAdvViewholder(inflateView(R.layout.news_item1_layout), activity);
+        } else if (viewType == PageType.新闻类型_大图广告.getType()) {
+            return new BigImgAdvViewholder(inflateView(R.layout.item_adv_img), activity);
+        } else if (viewType == PageType.新闻类型_视频.getType()) {
+            return new NewsItemVideoViewholder(inflateView(R.layout.news_item3_layout), activity);
+        }
+        return new NewsTxtViewholder(inflateView(R.layout.news_item2_layout), activity);
+    }
+
+    /** Binds a row; a video row shows its cover and opens the video detail. */
+    public void bindRow(RecyclerView.ViewHolder holder, NewsRecommendBean bean) {
+        if (holder instanceof NewsKxViewholder) {
+            ((NewsKxViewholder) holder).init();
+        } else if (holder instanceof NewsSmallImgViewholder) {
+            ((NewsSmallImgViewholder) holder).bindData(bean, null);
+        } else if (holder instanceof BigImgAdvViewholder) {
+            ((BigImgAdvViewholder) holder).bindData(bean);
+        } else if (holder instanceof NewsItemVideoViewholder) {
+            NewsItemVideoViewholder video = (NewsItemVideoViewholder) holder;
+            video.bindData(bean);
+            ImageLoader.loadImage(activity, (ImageView) video.getView(R.id.prepare_view).findViewById(R.id.thumb), bean.getIconUrl(), R.mipmap.ic_defaul_200);
+            video.getView(R.id.player_container).setOnClickListener(v -> ActivityNavigator.startWithId(activity, VideoDetailActivity.class, bean.getId()));
+        } else {
+            ((NewsTxtViewholder) holder).bind(bean);
+        }
     }
 
     public void onViewClicked(View view) {

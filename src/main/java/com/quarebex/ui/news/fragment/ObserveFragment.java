@@ -63,7 +63,7 @@ public class ObserveFragment extends RefreshFragment {
                 if (destroyed) return;
                 ArrayList<NewsRecommendBean> list = null;
                 if (HttpHelper.isSuccess(response)) {
-                    list = JsonUtils.parseList(JsonUtils.getJSONArray(response.data, "list", new JSONArray()), NewsRecommendBean.class);
+                    list = JsonUtils.parseList(JsonUtils.getJSONArray(response.data, "content", new JSONArray()), NewsRecommendBean.class);
                 }
                 onLoadComplete(list == null ? new ArrayList<>() : list);
             }

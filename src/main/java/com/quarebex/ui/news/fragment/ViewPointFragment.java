@@ -60,7 +60,7 @@ public class ViewPointFragment extends RefreshFragment {
                 if (destroyed) return;
                 ArrayList<ViewPointBean> list = null;
                 if (HttpHelper.isSuccess(response)) {
-                    list = JsonUtils.parseList(JsonUtils.getJSONArray(response.data, "list", new JSONArray()), ViewPointBean.class);
+                    list = JsonUtils.parseList(JsonUtils.getJSONArray(response.data, "content", new JSONArray()), ViewPointBean.class);
                 }
                 onLoadComplete(list == null ? new ArrayList<>() : list);
             }
