@@ -29,6 +29,8 @@ public abstract class ServerTest {
 
     @Before
     public void startServer() throws Exception {
+        // ButterKnife's debounce is re-enabled by a post that an earlier test's looper may have dropped.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         server = new ApiServer();
         HttpConfig.setBaseUrl("http://127.0.0.1:" + server.start(0) + "/");
     }

@@ -1,9 +1,7 @@
 package com.quarebex.news;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +17,7 @@ import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.pop.RecommendPopup;
 import com.quarebex.ui.news.NewsFragment;
+import com.quarebex.ui.news.activity.ChannelMannergerActivity;
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 import com.quarebex.ui.news.activity.VideoDetailActivity;
 import com.quarebex.ui.news.activity.ViewPointPeopleDetailActivity;
@@ -50,7 +49,11 @@ public class NewsHomeTest extends ServerTest {
     }
 
     private void click(int id) {
-        news.getView().findViewById(id).performClick();
+        click(news.getView().findViewById(id));
+    }
+
+    private static void click(View view) {
+        view.performClick();
         waitUntil(() -> true);
     }
 
@@ -147,6 +150,8 @@ public class NewsHomeTest extends ServerTest {
         assertOpens(next(), InfoMationDetailActivity.class, 102);
         list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.item3_tv_title).performClick();
         assertOpens(next(), VideoDetailActivity.class, 104);
+        click(look.getView().findViewById(R.id.img_more));
+        assertEquals(ChannelMannergerActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
