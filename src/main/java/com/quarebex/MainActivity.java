@@ -60,6 +60,11 @@ public class MainActivity extends AppCompatActivity {
             transaction.add(R.id.main_content, pages[index]);
         }
         transaction.commitNow();
+        // Like a pager host, tell the pages which one the user sees.
+        if (current >= 0) {
+            pages[current].setUserVisibleHint(false);
+        }
+        pages[index].setUserVisibleHint(true);
         LinearLayout tabs = findViewById(R.id.main_tabs);
         for (int i = 0; i < tabs.getChildCount(); i++) {
             tabs.getChildAt(i).setSelected(i == index);

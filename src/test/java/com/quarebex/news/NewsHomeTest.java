@@ -111,11 +111,10 @@ public class NewsHomeTest extends ServerTest {
     @Test
     public void recommendationPopupListsTheAccountsOnlyWhenLoggedIn() {
         open();
-        news.setUserVisibleHint(true);
-        waitUntil(() -> true);
         assertNull(popup());
         login("13800138000");
-        news.setUserVisibleHint(true);
+        activity.showPage(1);
+        activity.showPage(0);
         waitUntil(() -> popup() != null);
         ViewGroup rows = popup().findViewById(R.id.ll_list);
         assertEquals(13, rows.getChildCount());
