@@ -35,6 +35,8 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        // Runs what the test left queued, among it ButterKnife's re-enabling of clicks after the last one.
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

@@ -220,7 +220,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
             @Override
             public void onResult(HttpResponse result) {
 
-                if (destroyed) {
+                if (destroyed || !HttpHelper.isSuccess(result)) {
                     return;
                 }
 
@@ -269,9 +269,9 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         tvLiveFireNum.setText(StringUtils.nullToEmpty(liveDetail.getPlayCount()));
         //0直播未开始 1直播中 2直播结束 3直播中断，其余按已结束处理
         int status = liveDetail.getStatus();
-        liveDetail.getBackURL();
-        // Only status 1 assigns playUrl. For every other status it keeps its previous value ("" at
-        // first), yet startPlayer below still runs.
+        playUrl = StringUtils.nullToEmpty(liveDetail.getBackURL());
+        // Status 1 plays the live stream; every other status keeps the replay URL, and startPlayer
+        // below runs for all.
         if (status == 0) {
             videoPlayer.setVisibility(View.GONE);
             rl_liveOver.setVisibility(View.VISIBLE);
@@ -399,7 +399,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
             // The alpha scales from 0 when the bar is fully expanded to 255 when fully collapsed.
             // For example, an offset of -150 with a range of 300 gives 0.5 × 255 = 127.
             int alpha = (int) ((float) Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() * 255f);
-            rlBar.setAlpha(alpha);
+            rlBar.setAlpha(alpha / 255f);
             rlBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
         }
     };
@@ -485,7 +485,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                     // The commentSet value decides the feedback: 1 posts a refresh event for the
                     // comment list, 2 shows the success-hint popup, and any other value shows
                     // nothing.
-                    int commentSet = liveDetail.getCommentSet();
+                    int commentSet = liveDetail != null ? liveDetail.getCommentSet() : 0;
                     if (commentSet == 1) {
                         EventBusHelper.getInstance().post(new PageEvent(PageType.刷新直播品论列表));
                     }

@@ -72,6 +72,11 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     }
 
     @Override
+    public void loadMore() {
+        // The synopsis comes whole in one reply: there is no next page to append.
+    }
+
+    @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
         return new BaseViewHolder(inflateView(R.layout.item_synopsis_live));
     }

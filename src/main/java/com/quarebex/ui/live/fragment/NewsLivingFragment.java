@@ -15,7 +15,6 @@ import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 import com.quarebex.model.LiveBean;
 import com.quarebex.ui.live.LivingActivity;
-import com.quarebex.ui.news.fragment.NewsReplayItemFragment;
 import com.quarebex.ui.search.activity.SearchActivity;
 import com.quarebex.widget.JustifyTextView;
 import com.stx.xhb.androidx.XBanner;
