@@ -50,7 +50,9 @@ public class XBanner extends FrameLayout {
             public Object instantiateItem(ViewGroup container, int position) {
                 View page = LayoutInflater.from(getContext()).inflate(layoutRes, container, false);
                 Object model = data.get(position);
-                bannerAdapter.loadBanner(XBanner.this, model, page, position);
+                if (bannerAdapter != null) {
+                    bannerAdapter.loadBanner(XBanner.this, model, page, position);
+                }
                 page.setOnClickListener(v -> {
                     if (itemClickListener != null) {
                         itemClickListener.onItemClick(XBanner.this, model, v, position);
@@ -69,6 +71,10 @@ public class XBanner extends FrameLayout {
 
     public void loadImage(XBannerAdapter bannerAdapter) {
         this.bannerAdapter = bannerAdapter;
+        // Pages made before the adapter was given (the pager was already laid out) are made again with it.
+        if (viewPager.getAdapter() != null) {
+            viewPager.setAdapter(viewPager.getAdapter());
+        }
     }
 
     public void setOnItemClickListener(OnItemClickListener itemClickListener) {
