@@ -377,7 +377,9 @@ public class ApiServer {
                 return t == null ? error(404, "榜单不存在") : ok("ok").merge(t);
             }
             case "/rank/periods":
-                return ok("ok").put("data", filter(db.getJSONArray("tops"), "topType", p.get("topType")));
+                // an empty type asks for the periods of every type
+                return ok("ok").put("data", empty(p.get("topType")) ? db.getJSONArray("tops")
+                        : filter(db.getJSONArray("tops"), "topType", p.get("topType")));
             default:
                 return error(404, "没有接口 " + path);
         }

@@ -131,7 +131,7 @@ public class RiskLevelDetailActivity extends BaseTabPagerActivity {
             // For example, with a total scroll range of 300 and i = -150, the result is 0.5 × 255
             // = 127.
             int alpha = (int) ((float) Math.abs(i) / (float) appBarLayout.getTotalScrollRange() * 255F);
-            rl_bar_real.setAlpha(alpha);
+            rl_bar_real.setAlpha(alpha / 255F);
             // The background stays white and only its alpha follows the scroll.
             rl_bar_real.setBackgroundColor(Color.argb(alpha,255,255,255) );
         }

@@ -249,7 +249,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         tvLookNum.setText(StringUtils.safeNumber(bean.getTopViewNumber(), true));
         tvShareNum.setText(StringUtils.safeNumber(bean.getTopShareNumber(), true));
         tvQs.setText("第" + StringUtils.safeNumber(bean.getTopPeriodsNumber(), true) + "期");
-        tvTime.setText("第" + StringUtils.safeNumber(bean.getTopPeriodsNumber(), true) + "期 " + StringUtils.nullToEmpty(bean.getTopStartDate() + "～" + StringUtils.nullToEmpty(bean.getTopEndDate())));
+        tvTime.setText("第" + StringUtils.safeNumber(bean.getTopPeriodsNumber(), true) + "期 " + StringUtils.nullToEmpty(bean.getTopStartDate()) + "～" + StringUtils.nullToEmpty(bean.getTopEndDate()));
     }
 
     public final void setupTopList(ArrayList<RiskDetailBean.TopListDetailsBean> list) {

@@ -33,7 +33,7 @@ public class RiskLevelViewHolder extends BaseViewHolder {
         TextView tvContent = view.findViewById(R.id.tv_content);
         TextView tvOpen = view.findViewById(R.id.tv_open);
         TextView tvTime = view.findViewById(R.id.tv_time);
-        tvTitle.setText(StringUtils.nullToEmpty(bean.getTopName()));
+        tvTitle.setText(StringUtils.nullToEmpty(bean.getTitle()));
         tvOpen.setText("2020年第四季度");
     }
     public void bindTitle(ListBean bean){
