@@ -35,6 +35,7 @@ public abstract class ServerTest {
 
     @After
     public void stopServer() {
+        ShadowLooper.idleMainLooper(); // runs what the test left queued, e.g. ButterKnife's re-enabling of clicks
         server.stop();
     }
 

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
+import com.quarebex.http.HttpConfig;
 import com.quarebex.ui.risklevel.activity.RiskLevelClassfyActivity;
 import com.quarebex.ui.risklevel.activity.RiskLevelDetailNewActivity;
 import com.quarebex.ui.risklevel.fragment.RiskLevelFragment;
@@ -28,9 +29,7 @@ public class RiskLevelFragmentTest extends ServerTest {
     @Test
     public void tabShowsBannerAndRankingsThatExpandAndOpenTheDetail() {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
-        RiskLevelFragment tab = (RiskLevelFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof RiskLevelFragment).findFirst().get();
+        RiskLevelFragment tab = openTab(main);
         waitUntil(() -> tab.recycle != null && tab.recycle.getAdapter() != null
                 && tab.xbanner.getViewPager().getAdapter() != null);
         layout(tab.getView());
@@ -71,6 +70,28 @@ public class RiskLevelFragmentTest extends ServerTest {
         tab.getView().findViewById(R.id.tv_more).performClick();
         assertEquals(RiskLevelClassfyActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void failedLoadShowsTheReloadPanelAndReloadBringsTheListBack() {
+        String base = HttpConfig.getBaseUrl();
+        HttpConfig.setBaseUrl("http://127.0.0.1:1/");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        RiskLevelFragment tab = openTab(main);
+        waitUntil(() -> tab.llRiskEmpty != null && tab.llRiskEmpty.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.nestedScrollView.getVisibility());
+        HttpConfig.setBaseUrl(base);
+        tab.getView().findViewById(R.id.tv_reload).performClick();
+        waitUntil(() -> tab.recycle.getAdapter() != null);
+        assertEquals(View.VISIBLE, tab.nestedScrollView.getVisibility());
+        assertEquals(View.GONE, tab.llRiskEmpty.getVisibility());
+        assertEquals(3, tab.recycle.getAdapter().getItemCount());
+    }
+
+    private static RiskLevelFragment openTab(MainActivity main) {
+        ((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(3).performClick();
+        return (RiskLevelFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RiskLevelFragment).findFirst().get();
     }
 
     private static void assertDetail(Activity main, String topUuid) {
