@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import xyz.doikki.videoplayer.player.VideoViewManager;
+
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +41,8 @@ public abstract class ServerTest {
     public void stopServer() {
         // Runs what the test left queued, among it ButterKnife's re-enabling of clicks after the last one.
         ShadowLooper.idleMainLooper();
+        // The players' registry is process-wide: a player of this test's screens must not meet the next test's.
+        VideoViewManager.instance().removeAll();
         server.stop();
     }
 

@@ -19,7 +19,8 @@ import com.quarebex.ServerTest;
 import com.quarebex.ui.live.LivingActivity;
 import com.quarebex.ui.live.fragment.NewsLivingFragment;
 import com.quarebex.ui.live.fragment.NewsLivingItemFragment;
-import com.quarebex.ui.live.fragment.NewsReplayItemFragment;
+import com.quarebex.ui.news.fragment.NewsReplayItemFragment;
+import com.quarebex.ui.news.activity.VideoDetailActivity;
 import com.quarebex.ui.search.activity.SearchActivity;
 
 import org.junit.Test;
@@ -94,14 +95,13 @@ public class LiveHubTest extends ServerTest {
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(1, openedRoom(main));
 
-        // The replay list holds the streams that are over.
+        // The replay list is the news package's sample list: its rows open the video detail.
         hub.tvRePlay.performClick();
-        waitUntil(() -> list() instanceof NewsReplayItemFragment && list().dataList.size() == 2);
+        waitUntil(() -> list() instanceof NewsReplayItemFragment && list().dataList.size() >= 4);
         RecyclerView replays = list().recyclerView;
-        assertEquals("三亚海岸回放", ((TextView) replays.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_title)).getText().toString());
-        replays.scrollToPosition(1);
-        waitUntil(() -> replays.findViewHolderForAdapterPosition(1) != null);
-        replays.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(14, openedRoom(main));
+        waitUntil(() -> replays.findViewHolderForAdapterPosition(0) != null);
+        assertEquals("光明网 0", ((TextView) replays.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item1_tv_title)).getText().toString());
+        replays.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(VideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
