@@ -40,6 +40,7 @@ public class ApiServer {
     private HttpServer server;
     private JSONObject db;
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> smsTypes = new HashMap<>();
     private final Map<String, JSONObject> tokens = new HashMap<>();
     private int nextId = 1;
 
@@ -106,6 +107,7 @@ public class ApiServer {
                 }
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 smsCodes.put(phone, code);
+                smsTypes.put(phone, p.get("type"));
                 System.out.println("SMS code for " + phone + ": " + code);
                 return ok("验证码已发送");
             }
@@ -133,7 +135,7 @@ public class ApiServer {
                 if (find(db.getJSONArray("users"), "telPhone", p.get("phone")) != null) {
                     return error(400, "该手机号已绑定");
                 }
-                if (!checkCode(p)) {
+                if (!"2".equals(smsTypes.get(p.get("phone"))) || !checkCode(p)) { // a code sent for 换绑 (2)
                     return error(400, "验证码错误");
                 }
                 user.put("telPhone", p.get("phone"));
@@ -300,6 +302,10 @@ public class ApiServer {
                 return ok("评论成功");
             }
             // the user's own pages
+            case "/mine/info":
+                return user == null ? error(401, "未登录") : ok("ok").put("avatar", user.optString("avatar")).put("nickName", user.get("name"))
+                        .put("telPhone", user.get("telPhone")).put("days", 1).put("follows", filter(db.getJSONArray("cultures"), "isFlag", "true").length())
+                        .put("comments", db.getJSONArray("myComments").length()).put("likes", 0).put("messages", db.getJSONArray("notifications").length());
             case "/mine/comments": {
                 JSONArray all = db.getJSONArray("myComments"), out = new JSONArray();
                 JSONObject me = db.getJSONArray("users").getJSONObject(0);

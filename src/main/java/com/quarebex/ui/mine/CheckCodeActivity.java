@@ -213,6 +213,7 @@ public class CheckCodeActivity extends BaseActivity {
                 callPhoneDialog.dismiss();
             }
         });
+        callPhoneDialog.show();
     }
 
     /**

@@ -107,7 +107,7 @@ public class CheckNewPhoneActivity extends BaseActivity {
                     ToastUtils.show(response.message);
                 }
             }
-        }).sendCode(getNewPhone(), PageType.改密.getValue(),"","");
+        }).sendCode(getNewPhone(), PageType.换绑.getValue(),"","");
     }
 
     public final void startCountdown() {
