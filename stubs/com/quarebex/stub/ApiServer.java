@@ -68,6 +68,11 @@ public class ApiServer {
         return smsCodes.get(phone);
     }
 
+    /** A table of the stand-in's state (users, complaints, uploads...), as tests read what a screen stored. */
+    public synchronized JSONArray table(String key) {
+        return db.optJSONArray(key);
+    }
+
     public static void main(String[] args) throws IOException {
         int port = new ApiServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("API stand-in at http://127.0.0.1:" + port + "/");
