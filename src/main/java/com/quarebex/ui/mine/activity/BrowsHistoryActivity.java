@@ -110,6 +110,7 @@ public class BrowsHistoryActivity extends RefreshActivity {
         CollectBean bean = (CollectBean) model;
         // The listener closes over this bean, and rebinding replaces it, so a recycled holder
         // always acts on its current row.
+        bean.setShow(manageMode);
         holder.bindData(bean, new CollectViewHolder.SelectListener() {
             @Override
             public void onSelect() {

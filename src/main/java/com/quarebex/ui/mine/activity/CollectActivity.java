@@ -102,6 +102,7 @@ public class CollectActivity extends RefreshActivity {
         CollectBean bean = (CollectBean) model;
         // Rebinding replaces this listener, so a recycled holder only toggles the bean it
         // currently shows.
+        bean.setShow(manageMode);
         holder.bindData(bean, new CollectViewHolder.SelectListener() {
             @Override
             public void onSelect() {
