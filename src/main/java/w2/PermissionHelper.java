@@ -1,11 +1,11 @@
 package w2;
 
-import android.content.Intent;
-
 import androidx.fragment.app.Fragment;
 
+import com.luck.picture.lib.PictureSelector;
+
 /**
- * Opens the system picture picker for a fragment; the pick comes back to its onActivityResult with
+ * Opens the picture selector for a fragment; the pick comes back to its onActivityResult with
  * request code 188.
  */
 public class PermissionHelper {
@@ -19,9 +19,6 @@ public class PermissionHelper {
 
     /** Lets the user pick up to maxCount pictures (the system picker takes one or several). */
     public static void selectPictures(Fragment fragment, int maxCount) {
-        Intent intent = new Intent(Intent.ACTION_GET_CONTENT)
-                .setType("image/*")
-                .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1);
-        fragment.startActivityForResult(intent, CHOOSE_REQUEST);
+        PictureSelector.create(fragment).openGallery(maxCount, CHOOSE_REQUEST);
     }
 }

@@ -311,7 +311,8 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
                     //开始上传图片
                     int picSize = imagePaths.size();
                     //去掉最后一个添加图片的占位项
-                    imagePaths.remove(picSize - 1);
+                    imagePaths.remove(addPhotoPlaceholder);
+                    imageAdapter.notifyDataSetChanged();
                     // With no images the complaint is sent at once. Otherwise the upload callbacks
                     // submit it.
                     if (imagePaths == null || imagePaths.size() == 0) {
@@ -319,6 +320,8 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
                     } else {
                         // Uploads start together. Each one gets the total so that its callback can
                         // tell when all have returned.
+                        uploadedCount = 0;
+                        uploadedIds.setLength(0);
                         for (int i = 0; i < imagePaths.size(); i++) {
                             uploadImage(imagePaths.get(i), imagePaths.size());
                         }
@@ -430,7 +433,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         PickerBuilder pickerBuilder = new PickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                if (options1 <= typeList.size()) {
+                if (options1 < typeList.size()) {
                     complainTypeCode = typeList.get(options1).getCode();
                     tvComplainType.setText(typeList.get(options1).getName());
                 }
