@@ -85,8 +85,7 @@ public class ComplainTest extends ServerTest {
         File missing = new File(form.imagePaths.get(3));
         missing.delete();
         MineTest.click(activity, R.id.btn_commit);
-        waitUntil(() -> server.table("uploads").length() == 3);
-        waitUntil(() -> true);
+        waitUntil(() -> form.uploadedCount == 3);
         assertEquals(0, server.table("complaints").length());
         png(missing);
         MineTest.click(activity, R.id.btn_commit);
