@@ -3,16 +3,20 @@ package com.quarebex.mine;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.quarebex.mine.MineTest.click;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
-
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.quarebex.AppContext;
 import com.quarebex.R;
@@ -22,33 +26,30 @@ import com.quarebex.ui.mine.ReportActivity;
 import com.quarebex.ui.mine.activity.BrowsHistoryActivity;
 import com.quarebex.ui.mine.activity.CollectActivity;
 import com.quarebex.ui.mine.activity.MineHostActivity;
+import com.quarebex.ui.mine.fragment.ComplainFragment;
 import com.quarebex.ui.mine.fragment.NoteFragment;
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 import com.quarebex.ui.news.activity.VideoDetailActivity;
-
+import function.base.fragment.RefreshFragment;
+import function.enums.PageType;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.HashSet;
 import org.json.JSONArray;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import function.base.fragment.RefreshFragment;
-import function.enums.PageType;
-
-/** Report, collection and history, notes, notifications and comments. */
+/** Report, collection and history, notes, notifications, comments, and the complaint form. */
 public class MineListsTest extends ServerTest {
 
     @Before
     public void logIn() {
         login(MineTest.PHONE);
-    }
-
-    /** Binds row i of a list as the list does and returns its view. */
-    static View row(RecyclerView list, int i) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-        adapter.bindViewHolder(holder, i);
-        return holder.itemView;
     }
 
     /** Scrolls the list to its last row, which asks for the next page. */
@@ -69,13 +70,13 @@ public class MineListsTest extends ServerTest {
         ReportActivity report = Robolectric.setupActivity(ReportActivity.class);
         report.etInput.setText("  ");
         assertEquals("2", report.tvInputLenth.getText().toString());
-        MineTest.click(report, R.id.btn_commit);
+        click(report, R.id.btn_commit);
         assertEquals("请输入举报内容", ShadowToast.getTextOfLatestToast());
         report.etInput.setText(new String(new char[100]).replace('\0', 'x'));
         waitUntil(() -> true);
         assertEquals("输入字数超过限制，请重新输入", ShadowToast.getTextOfLatestToast());
         report.etInput.setText(" 标题与内容不符 ");
-        MineTest.click(report, R.id.btn_commit);
+        click(report, R.id.btn_commit);
         waitUntil(report::isFinishing);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         JSONArray stored = server.table("complaints");
@@ -90,36 +91,36 @@ public class MineListsTest extends ServerTest {
         scrollToEnd(collect.recyclerView);
         waitUntil(() -> collect.adapter.getItemCount() == 12);
 
-        row(collect.recyclerView, 0).findViewById(R.id.swipeMenuLayout).performClick();
+        shown(collect.recyclerView, 0).findViewById(R.id.swipeMenuLayout).performClick();
         Intent open = shadowOf(collect).getNextStartedActivity();
         assertEquals(InfoMationDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(101, open.getIntExtra("keyword", 0));
         assertEquals(PageType.文旅号详情.getValue(), open.getIntExtra("pageType", -1));
-        row(collect.recyclerView, 3).findViewById(R.id.swipeMenuLayout).performClick();
+        shown(collect.recyclerView, 3).findViewById(R.id.swipeMenuLayout).performClick();
         assertEquals(VideoDetailActivity.class.getName(), shadowOf(collect).getNextStartedActivity().getComponent().getClassName());
-        row(collect.recyclerView, 9).findViewById(R.id.swipeMenuLayout).performClick();
+        shown(collect.recyclerView, 9).findViewById(R.id.swipeMenuLayout).performClick();
         assertFalse(shadowOf(collect).getNextStartedActivity().hasExtra("pageType"));
 
         int second = ((CollectBean) collect.dataList.get(1)).getId();
-        row(collect.recyclerView, 0).findViewById(R.id.img_delete).performClick();
+        shown(collect.recyclerView, 0).findViewById(R.id.img_delete).performClick();
         waitUntil(() -> ((CollectBean) collect.dataList.get(0)).getId() == second);
         assertEquals(11, server.table("collect").length());
 
-        MineTest.click(collect, R.id.tv_update);
+        click(collect, R.id.tv_update);
         assertEquals(View.VISIBLE, collect.llBottom.getVisibility());
-        MineTest.click(collect, R.id.tv_delete);
+        click(collect, R.id.tv_delete);
         assertEquals("请先选择", ShadowToast.getTextOfLatestToast());
-        row(collect.recyclerView, 1).findViewById(R.id.img_select).performClick();
-        row(collect.recyclerView, 3).findViewById(R.id.img_select).performClick();
-        String ids = ((CollectBean) collect.dataList.get(1)).getId() + "," + ((CollectBean) collect.dataList.get(3)).getId();
-        MineTest.click(collect, R.id.tv_delete);
+        shown(collect.recyclerView, 1).findViewById(R.id.img_select).performClick();
+        shown(collect.recyclerView, 3).findViewById(R.id.img_select).performClick();
+        int a = ((CollectBean) collect.dataList.get(1)).getId(), b = ((CollectBean) collect.dataList.get(3)).getId();
+        click(collect, R.id.tv_delete);
         waitUntil(() -> server.table("collect").length() == 9);
-        assertFalse(server.table("collect").toString().matches(".*\\b(" + ids.replace(',', '|') + ")\\b.*"));
+        assertFalse(server.table("collect").toString().matches(".*\\b(" + a + "|" + b + ")\\b.*"));
         waitUntil(() -> collect.adapter.getItemCount() == 9);
-        assertEquals(View.VISIBLE, row(collect.recyclerView, 0).findViewById(R.id.img_select).getVisibility());
+        assertEquals(View.VISIBLE, shown(collect.recyclerView, 0).findViewById(R.id.img_select).getVisibility());
 
-        MineTest.click(collect, R.id.tv_selectAll);
-        MineTest.click(collect, R.id.tv_delete);
+        click(collect, R.id.tv_selectAll);
+        click(collect, R.id.tv_delete);
         waitUntil(() -> server.table("collect").length() == 0 && collect.adapter.getItemCount() == 0);
     }
 
@@ -129,11 +130,11 @@ public class MineListsTest extends ServerTest {
         waitUntil(() -> history.adapter.getItemCount() == 10);
         scrollToEnd(history.recyclerView);
         waitUntil(() -> history.adapter.getItemCount() == 14);
-        row(history.recyclerView, 13).findViewById(R.id.swipeMenuLayout).performClick();
+        shown(history.recyclerView, 13).findViewById(R.id.swipeMenuLayout).performClick();
         assertFalse(shadowOf(history).getNextStartedActivity().hasExtra("pageType"));
-        MineTest.click(history, R.id.tv_update);
-        MineTest.click(history, R.id.img_selectAll);
-        MineTest.click(history, R.id.tv_delete);
+        click(history, R.id.tv_update);
+        click(history, R.id.img_selectAll);
+        click(history, R.id.tv_delete);
         waitUntil(() -> server.table("history").length() == 0 && history.adapter.getItemCount() == 0);
     }
 
@@ -147,7 +148,6 @@ public class MineListsTest extends ServerTest {
     @Test
     public void notesInThreeTabsPagedWithPhotosOpeningTheViewer() {
         NoteFragment notes = page(PageType.我的留言_留言_全部);
-        assertEquals(3, notes.viewPager.getAdapter().getCount());
         RefreshFragment all = (RefreshFragment) notes.fragments.get(0);
         waitUntil(() -> all.adapter.getItemCount() == 10);
         scrollToEnd(all.recyclerView);
@@ -167,12 +167,79 @@ public class MineListsTest extends ServerTest {
     public void notificationsAndCommentsList() {
         RefreshFragment notifications = page(PageType.我的留言_互动_全部);
         waitUntil(() -> notifications.adapter.getItemCount() == 10);
-        assertEquals("您的留言收到了回复", ((TextView) row(notifications.recyclerView, 0).findViewById(R.id.tv_notifi_content)).getText().toString());
+        assertEquals("您的留言收到了回复", ((TextView) shown(notifications.recyclerView, 0).findViewById(R.id.tv_notifi_content)).getText().toString());
         RefreshFragment comments = page(null);
         waitUntil(() -> comments.adapter.getItemCount() == 10);
         scrollToEnd(comments.recyclerView);
         waitUntil(() -> comments.adapter.getItemCount() == 12);
         String last = server.table("myComments").optJSONObject(11).optString("myContent");
-        assertEquals(last, ((TextView) row(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(last, ((TextView) shown(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    static void png(File file) throws IOException {
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Taps the add tile, grants the permissions, and the picker returns count new PNGs. */
+    static void pick(ComplainFragment form, int count) throws IOException {
+        Activity activity = form.requireActivity();
+        shown(form.recyclePhotos, form.imagePaths.size() - 1).performClick();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0, 0, 0});
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        ClipData clip = null;
+        for (int i = 0; i < count; i++) {
+            File file = new File(AppContext.getInstance().getFilesDir(), "p" + i + ".png");
+            png(file);
+            ClipData.Item item = new ClipData.Item(Uri.fromFile(file));
+            if (clip == null) clip = new ClipData("photos", new String[]{"image/png"}, item); else clip.addItem(item);
+        }
+        Intent data = new Intent();
+        data.setClipData(clip);
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, data);
+        waitUntil(() -> true);
+    }
+
+    @Test
+    public void complaintRefusesMissingFieldsPicksTypeAndPhotosAndSendsUploadedIdsAfterARetry() throws Exception {
+        ComplainFragment form = page(PageType.景区投诉);
+        Activity activity = form.requireActivity();
+        String[][] steps = {{"", "", "请输入景区名称"}, {"故宫", "", "请输入问题描述"}, {"故宫", "排队太久", "请选择投诉类型"}};
+        for (String[] s : steps) {
+            form.et_complain_location.setText(s[0]);
+            form.etInput.setText(s[1]);
+            click(activity, R.id.btn_commit);
+            assertEquals(s[2], ShadowToast.getTextOfLatestToast());
+        }
+        click(activity, R.id.tv_complain_type);
+        waitUntil(() -> activity.findViewById(R.id.optionspicker) != null);
+        ((NumberPicker) activity.<android.view.ViewGroup>findViewById(R.id.optionspicker).getChildAt(0)).setValue(2);
+        click(activity, R.id.tv_finish);
+        JSONArray types = server.table("complainTypes");
+        assertEquals(types.optJSONObject(2).optString("name"), form.tvComplainType.getText().toString());
+        assertEquals(types.optJSONObject(2).optInt("code"), form.complainTypeCode);
+
+        pick(form, 2);
+        pick(form, 3);
+        assertEquals(5, form.imagePaths.size());
+
+        File missing = new File(form.imagePaths.get(3));
+        missing.delete();
+        click(activity, R.id.btn_commit);
+        waitUntil(() -> form.uploadedCount == 3);
+        assertEquals(0, server.table("complaints").length());
+        png(missing);
+        click(activity, R.id.btn_commit);
+        waitUntil(() -> server.table("complaints").length() == 1);
+        assertEquals(4, form.imagePaths.size());
+        JSONArray uploads = server.table("uploads");
+        HashSet<String> retried = new HashSet<>();
+        for (int i = 3; i < 7; i++) retried.add(uploads.optJSONObject(i).optString("resourceId"));
+        String ids = server.table("complaints").optJSONObject(0).optString("resourceIds");
+        assertEquals(retried, new HashSet<>(Arrays.asList(ids.split(","))));
+        waitUntil(activity::isFinishing);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 }

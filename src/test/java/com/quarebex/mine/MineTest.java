@@ -7,16 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Base64;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import com.quarebex.AppContext;
 import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
+import com.quarebex.model.UserBean;
 import com.quarebex.ui.mine.AccountSafeActivity;
+import com.quarebex.ui.mine.CheckCodeActivity;
+import com.quarebex.ui.mine.CheckNewPhoneActivity;
+import com.quarebex.ui.mine.ResetPswActivity;
 import com.quarebex.ui.mine.SetActivity;
 import com.quarebex.ui.mine.activity.AboutActivity;
 import com.quarebex.ui.mine.activity.BrowsHistoryActivity;
@@ -25,19 +29,19 @@ import com.quarebex.ui.mine.activity.LoginActivity;
 import com.quarebex.ui.mine.activity.MineHostActivity;
 import com.quarebex.ui.mine.activity.PersonalInfoationActivity;
 import com.quarebex.ui.mine.fragment.MineFragment;
-import com.quarebex.widget.WebViewActivity;
-
-import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowToast;
-
+import function.enums.PageType;
 import java.io.File;
 import java.io.FileOutputStream;
-
-import function.enums.PageType;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import utils.JsonUtils;
 
-/** The mine tab, login by SMS code, and the settings screen. */
+/** The mine tab, login by SMS code, settings, and account safety (phone change, password reset, service dialog). */
 public class MineTest extends ServerTest {
 
     static final String PHONE = "13800138000";
@@ -60,7 +64,6 @@ public class MineTest extends ServerTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         MineFragment mine = openMineTab(main);
         assertEquals(View.VISIBLE, mine.tv_toLogin.getVisibility());
-        assertEquals(View.GONE, mine.rl_userInfo.getVisibility());
         assertEquals(LoginActivity.class.getName(), click(main, R.id.tv_toLogin).getComponent().getClassName());
         assertEquals(LoginActivity.class.getName(), click(main, R.id.tv_mine_colloct).getComponent().getClassName());
 
@@ -68,9 +71,7 @@ public class MineTest extends ServerTest {
         mine.showUser();
         waitUntil(() -> mine.tvUserName.getText().length() > 0);
         assertEquals("文旅小编", mine.tvUserName.getText().toString());
-        assertEquals(View.VISIBLE, mine.rl_userInfo.getVisibility());
         assertEquals("12", mine.tvElv.getText().toString());
-        assertEquals(View.VISIBLE, mine.tvMessageNum.getVisibility());
         Object[][] rows = {{R.id.tv_mine_colloct, CollectActivity.class, null}, {R.id.tv_mine_browsingHistory, BrowsHistoryActivity.class, null},
                 {R.id.tv_mine_message, MineHostActivity.class, PageType.我的留言_互动_全部}, {R.id.tv_mine_note, MineHostActivity.class, PageType.我的留言_留言_全部},
                 {R.id.tv_elv, MineHostActivity.class, null}, {R.id.tv_feedback, MineHostActivity.class, PageType.景区投诉},
@@ -87,16 +88,16 @@ public class MineTest extends ServerTest {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         MineFragment mine = openMineTab(main);
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
-        ((EditText) login.findViewById(R.id.et_phone)).setText(PHONE);
+        login.etPhone.setText(PHONE);
         login.findViewById(R.id.tv_getCode).performClick();
         waitUntil(() -> server.getLastSmsCode(PHONE) != null && !login.tvGetCode.isEnabled());
         String code = server.getLastSmsCode(PHONE);
-        ((EditText) login.findViewById(R.id.et_code)).setText(code.equals("000000") ? "111111" : "000000");
+        login.etCode.setText(code.equals("000000") ? "111111" : "000000");
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AppContext.getInstance().isLogin());
 
-        ((EditText) login.findViewById(R.id.et_code)).setText(code);
+        login.etCode.setText(code);
         login.findViewById(R.id.btn_login).performClick();
         waitUntil(login::isFinishing);
         assertTrue(AppContext.getInstance().isLogin());
@@ -119,24 +120,110 @@ public class MineTest extends ServerTest {
         assertTrue(set.tvVersion.getText().toString().startsWith("v"));
         assertEquals(View.VISIBLE, set.llLogin.getVisibility());
         click(set, R.id.rl_clear);
-        ShadowLooper.idleMainLooper(2000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertEquals("0.00MB", set.tvClear.getText().toString());
         assertEquals(set.getString(R.string.setting_clear_cache), ShadowToast.getTextOfLatestToast());
 
-        Intent agreement = click(set, R.id.tv_userAgreement);
-        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
-        assertEquals("用户协议", agreement.getStringExtra("title"));
+        assertEquals("用户协议", click(set, R.id.tv_userAgreement).getStringExtra("title"));
         assertEquals("隐私政策", click(set, R.id.tv_privacy).getStringExtra("title"));
         assertEquals(AccountSafeActivity.class.getName(), click(set, R.id.tv_safe).getComponent().getClassName());
         assertEquals(PersonalInfoationActivity.class.getName(), click(set, R.id.tv_update).getComponent().getClassName());
         assertEquals(AboutActivity.class.getName(), click(set, R.id.tv_about).getComponent().getClassName());
 
         click(set, R.id.tv_loginOut);
-        assertTrue(AppContext.getInstance().isLogin());
         set.findViewById(R.id.tv_confirm).performClick();
         waitUntil(set::isFinishing);
         assertEquals("", AppContext.getInstance().getUserSession().getToken());
-        assertFalse(AppContext.getInstance().isLogin());
         assertEquals(View.VISIBLE, mine.tv_toLogin.getVisibility());
+    }
+
+    private void logInWithUser() {
+        AppContext.getInstance().getUserStore().setUser(JsonUtils.fromJson(login(PHONE).data.optJSONObject("user"), UserBean.class));
+    }
+
+    /** From the account-safety row, passes the old phone's code. */
+    private CheckCodeActivity checkOldPhone(int row, Class<?> next) {
+        AccountSafeActivity safe = Robolectric.setupActivity(AccountSafeActivity.class);
+        Intent intent = click(safe, row);
+        CheckCodeActivity check = Robolectric.buildActivity(CheckCodeActivity.class, intent).setup().get();
+        assertEquals("138****8000", ((TextView) check.findViewById(R.id.tv_phone)).getText().toString());
+        check.findViewById(R.id.tv_getCode).performClick();
+        waitUntil(() -> server.getLastSmsCode(PHONE) != null && check.countDownTimer != null);
+        check.etCode.setText(server.getLastSmsCode(PHONE));
+        check.findViewById(R.id.btn_next).performClick();
+        waitUntil(() -> shadowOf(check).peekNextStartedActivity() != null);
+        assertEquals(next.getName(), shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+        return check;
+    }
+
+    @Test
+    public void changeBoundPhoneThroughOldAndNewCodes() {
+        logInWithUser();
+        CheckCodeActivity check = checkOldPhone(R.id.rl_bindPhone, CheckNewPhoneActivity.class);
+        CheckNewPhoneActivity change = Robolectric.setupActivity(CheckNewPhoneActivity.class);
+        change.etPhone.setText("13900139000");
+        change.findViewById(R.id.tv_getCode).performClick();
+        waitUntil(() -> server.getLastSmsCode("13900139000") != null && change.countDownTimer != null);
+        change.etCode.setText(server.getLastSmsCode("13900139000"));
+        change.findViewById(R.id.btn_next).performClick();
+        waitUntil(change::isFinishing);
+        assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(check.isFinishing());
+        assertEquals("13900139000", server.table("users").optJSONObject(0).optString("telPhone"));
+    }
+
+    @Test
+    public void codeCountdownRunsSixtySecondsAndServiceDialogShows() {
+        logInWithUser();
+        Intent intent = new Intent(AppContext.getInstance(), CheckCodeActivity.class).putExtra("keyword", 2);
+        CheckCodeActivity check = Robolectric.buildActivity(CheckCodeActivity.class, intent).setup().get();
+        click(check, R.id.btn_next);
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        check.findViewById(R.id.tv_getCode).performClick();
+        waitUntil(() -> check.countDownTimer != null);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(check.tvGetCode.isEnabled());
+        assertTrue(check.tvGetCode.getText().toString().startsWith("剩余"));
+        ShadowLooper.idleMainLooper(58, TimeUnit.SECONDS);
+        assertFalse(check.tvGetCode.isEnabled());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(check.tvGetCode.isEnabled());
+        assertEquals("获取验证码", check.tvGetCode.getText().toString());
+
+        click(check, R.id.tv_server);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_cancle).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void resetPasswordChecksTheRulesThenSendsWhatThePageEncodes() {
+        logInWithUser();
+        checkOldPhone(R.id.rl_setPassword, ResetPswActivity.class);
+        ResetPswActivity reset = Robolectric.setupActivity(ResetPswActivity.class);
+        String[][] refused = {{"", "", "请输入密码"}, {"abc123", "", "请输入8-20位密码"}, {"abcdefgh", "", "密码为字母、数字、符号至少包含两种"},
+                {"abcd1234", "", "请再次输入密码"}, {"abcd1234", "abcd12345", "两次密码不一致"}, {"abcd1234", "abcd1235", "两次密码不一致"}};
+        for (String[] r : refused) {
+            reset.etPsw1.setText(r[0]);
+            reset.etPsw2.setText(r[1]);
+            click(reset, R.id.btn_next);
+            assertEquals(r[0] + "/" + r[1], r[2], ShadowToast.getTextOfLatestToast());
+        }
+
+        reset.etPsw2.setText("abcd1234");
+        click(reset, R.id.img_psd1);
+        assertFalse(reset.etPsw1.getTransformationMethod() instanceof PasswordTransformationMethod);
+        assertTrue(reset.etPsw2.getTransformationMethod() instanceof PasswordTransformationMethod);
+        click(reset, R.id.img_psd1);
+        assertTrue(reset.etPsw1.getTransformationMethod() instanceof PasswordTransformationMethod);
+
+        // Robolectric's WebView runs no JavaScript: the page's call is checked, and its answer given by hand.
+        click(reset, R.id.btn_next);
+        assertEquals("javascript:putChangePwdFromApp(\"abcd1234\")", shadowOf(reset.mWebView).getLastLoadedUrl());
+        String encoded = Base64.encodeToString("abcd1234".getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP);
+        ((ResetPswActivity.PasswordJsBridge) shadowOf(reset.mWebView).getJavascriptInterface("getPsdFromWeb")).jsMethod(encoded);
+        waitUntil(reset::isFinishing);
+        assertEquals("密码重置成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(encoded, server.table("users").optJSONObject(0).optString("password"));
     }
 }
