@@ -7,6 +7,7 @@ import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 import com.quarebex.stub.ApiServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -15,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -38,11 +40,15 @@ public abstract class ServerTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         // Runs what the test left queued, among it ButterKnife's re-enabling of clicks after the last one.
         ShadowLooper.idleMainLooper();
-        // The players' registry is process-wide: a player of this test's screens must not meet the next test's.
+        // The players' registry and the default event bus are process-wide: this test's screens, never destroyed,
+        // must not meet the next test's players and events.
         VideoViewManager.instance().removeAll();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         server.stop();
     }
 

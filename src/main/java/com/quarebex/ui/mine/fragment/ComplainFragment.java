@@ -433,7 +433,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         PickerBuilder pickerBuilder = new PickerBuilder(activity, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                if (options1 < typeList.size()) {
+                if (options1 <= typeList.size()) {
                     complainTypeCode = typeList.get(options1).getCode();
                     tvComplainType.setText(typeList.get(options1).getName());
                 }
