@@ -38,6 +38,7 @@ public class MainActivity extends AppCompatActivity {
             TextView tab = new TextView(this);
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
+            tab.setTextColor(getResources().getColorStateList(R.color.selector_text_state));
             tab.setOnClickListener(v -> showPage(index));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
