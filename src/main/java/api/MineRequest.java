@@ -8,7 +8,7 @@ import com.quarebex.http.HttpResponse;
 import callback.HttpCallback;
 
 /**
- * The user's info, comments, notes and notifications.
+ * The user's info, comments, notes, notifications, followed accounts and the likes on the notes.
  */
 public class MineRequest extends BaseRequest {
 
@@ -34,5 +34,15 @@ public class MineRequest extends BaseRequest {
     // GET mine/notifications?page=&size= -> content
     public void getNotifications(int page, int size) {
         send("GET", "mine/notifications", "page", page, "size", size);
+    }
+
+    // GET mine/follows?page=&size= -> list (followed accounts: headImg, name, signature, count)
+    public void getMyFollows(int page, int size) {
+        send("GET", "mine/follows", "page", page, "size", size);
+    }
+
+    // GET mine/likes?page=&size= -> list (likes on the user's notes: name, reAvatar, myContent, time)
+    public void getMyLikes(int page, int size) {
+        send("GET", "mine/likes", "page", page, "size", size);
     }
 }

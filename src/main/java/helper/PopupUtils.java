@@ -2,8 +2,12 @@ package helper;
 
 import android.content.Context;
 
+import com.quarebex.http.HttpHelper;
+import com.quarebex.http.HttpResponse;
+
 import m5.AppUtils;
 import utils.ToastUtils;
+import y2.ApiRequest;
 
 /**
  * App-level prompts: the update check and whether automatic prompts may show.
@@ -23,12 +27,28 @@ public class PopupUtils {
     }
 
     /**
-     * Checks for an update. No update source is configured, so the installed version is the latest; a manual
-     * check, or an automatic one while prompts may show, says so.
+     * Asks the server for the latest version and compares it with the installed one; a manual check, or an
+     * automatic one while prompts may show, names the newer version or says the installed one is the latest.
      */
     public void checkUpdate(Context context, boolean manual) {
-        if (manual || state) {
-            ToastUtils.show("已是最新版本 v" + AppUtils.getVersionName(context));
+        new ApiRequest(context, (HttpResponse response) -> {
+            if (!manual && !state) return;
+            if (!HttpHelper.isSuccess(response)) {
+                ToastUtils.show(response.message);
+                return;
+            }
+            String latest = response.data.optString("versionName"), installed = AppUtils.getVersionName(context);
+            ToastUtils.show(isNewer(latest, installed) ? "发现新版本 v" + latest : "已是最新版本 v" + installed);
+        }).getLatestVersion();
+    }
+
+    /** Whether version a is above b, number by number ("1.10" is above "1.9", "1.0.1" above "1.0"). */
+    static boolean isNewer(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int d = (i < x.length ? Integer.parseInt(x[i]) : 0) - (i < y.length ? Integer.parseInt(y[i]) : 0);
+            if (d != 0) return d > 0;
         }
+        return false;
     }
 }

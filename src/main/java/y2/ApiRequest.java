@@ -10,7 +10,7 @@ import java.io.File;
 import callback.HttpCallback;
 
 /**
- * Account actions, reports and complaints, and file upload.
+ * Account actions, reports and complaints, file upload and the latest app version.
  */
 public class ApiRequest extends BaseRequest {
 
@@ -51,5 +51,10 @@ public class ApiRequest extends BaseRequest {
     // POST file/upload multipart: file, type -> resourceId
     public void uploadFile(File file, int type) {
         send("POST", "file/upload", "file", file, "type", type);
+    }
+
+    // GET app/version -> versionName (the latest release)
+    public void getLatestVersion() {
+        send("GET", "app/version");
     }
 }

@@ -39,8 +39,10 @@ public class AccountSafeActivity extends BaseActivity {
         StatusBarUtils.initStatusBar(this);
     }
 
+    /** The stored phone, shown again on return from a phone change. */
     @Override
-    public void initData() {
+    protected void onResume() {
+        super.onResume();
         UserBean user = AppContext.getInstance().getUserStore().getUser();
         if (user != null) tvBindPhone.setText(StringUtils.formatPhone(user.getTelPhone()));
     }

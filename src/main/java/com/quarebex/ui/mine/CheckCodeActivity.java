@@ -1,14 +1,10 @@
 package com.quarebex.ui.mine;
 
-import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
-
-import c6.BottomDialog;
 
 import com.quarebex.AppContext;
 import com.quarebex.R;
@@ -17,6 +13,8 @@ import com.quarebex.http.HttpResponse;
 import com.quarebex.model.UserBean;
 
 import countdown.CountDownHelper;
+
+import m5.DialogUtils;
 
 import function.base.activity.BaseActivity;
 import function.enums.PageType;
@@ -183,46 +181,8 @@ public class CheckCodeActivity extends BaseActivity {
                 submitCheckCode();
                 break;
             case R.id.tv_server: {
-                showServiceDialog();
+                DialogUtils.showServiceDialog(context);
             }
         }
-    }
-
-    public BottomDialog callPhoneDialog;
-
-    public final void showServiceDialog() {
-        callPhoneDialog = new BottomDialog(context, R.style.BottomScheme, R.layout.layout_callphone);
-        callPhoneDialog.setAnimationStyle(R.style.AnimationBottomFade);
-        callPhoneDialog.setCancelable(true);
-        TextView phoneText = (TextView) callPhoneDialog.getContentView().findViewById(R.id.tv_phoneNumber);
-        phoneText.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                String phoneNumber = phoneText.getText().toString();
-                // Dials only when the dialog's number text passes the phone check; the dialog
-                // closes either way.
-                if (StringUtils.isPhoneNumber(phoneNumber)) {
-                    dialPhone(phoneNumber);
-                }
-                callPhoneDialog.dismiss();
-            }
-        });
-        callPhoneDialog.getContentView().findViewById(R.id.tv_cancle).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                callPhoneDialog.dismiss();
-            }
-        });
-        callPhoneDialog.show();
-    }
-
-    /**
-     * ACTION_DIAL only opens the dialer with the number filled in, so it needs no call permission.
-     */
-    public void dialPhone(String phone) {
-        Intent intent = new Intent(Intent.ACTION_DIAL);
-        Uri uri = Uri.parse("tel:" + phone);
-        intent.setData(uri);
-        startActivity(intent);
     }
 }

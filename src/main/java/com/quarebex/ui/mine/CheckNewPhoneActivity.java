@@ -6,9 +6,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.quarebex.AppContext;
 import com.quarebex.R;
 import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
+import com.quarebex.model.UserBean;
 
 import countdown.CountDownHelper;
 
@@ -17,6 +19,7 @@ import function.enums.PageType;
 import function.utils.customtext.ClearEditText;
 
 import utils.AppManager;
+import utils.JsonUtils;
 import utils.StringUtils;
 import utils.ToastUtils;
 
@@ -70,6 +73,7 @@ public class CheckNewPhoneActivity extends BaseActivity {
                     return;
                 if (HttpHelper.isSuccess(response)) {
                     ToastUtils.show("手机号更换成功");
+                    AppContext.getInstance().getUserStore().setUser(JsonUtils.fromJson(response.data.optJSONObject("user"), UserBean.class));
                     // Also closes the earlier CheckCodeActivity, so going back skips the old-phone
                     // check.
                     AppManager.getInstance().finishActivity(CheckCodeActivity.class);

@@ -7,9 +7,11 @@ import androidx.fragment.app.Fragment;
 
 import com.quarebex.R;
 import com.quarebex.ui.mine.fragment.ComplainFragment;
+import com.quarebex.ui.mine.fragment.FollowFragment;
 import com.quarebex.ui.mine.fragment.MyCommentFragment;
 import com.quarebex.ui.mine.fragment.NoteFragment;
 import com.quarebex.ui.mine.fragment.NoteNotificationFragment;
+import com.quarebex.ui.mine.fragment.ZanFragment;
 
 import event.PageEvent;
 
@@ -22,8 +24,8 @@ import statusbar.StatusBarUtils;
 import titlebar.TitleBar;
 
 /**
- * Hosts one of the mine tab's list pages under a title: messages, notes, my comments or the
- * complaint form, chosen by the "pageType" extra. It closes when the complaint has been sent.
+ * Hosts one of the mine tab's list pages under a title: messages, notes, followed accounts, likes,
+ * my comments or the complaint form, chosen by the "pageType" extra. It closes when the complaint has been sent.
  */
 public class MineHostActivity extends BaseActivity {
 
@@ -60,6 +62,10 @@ public class MineHostActivity extends BaseActivity {
             fragment = NoteNotificationFragment.newInstance(pageType);
         } else if (pageType == PageType.我的留言_留言_全部) {
             fragment = NoteFragment.newInstance();
+        } else if (pageType == PageType.我的关注) {
+            fragment = FollowFragment.newInstance();
+        } else if (pageType == PageType.我的留言_互动_点赞) {
+            fragment = ZanFragment.newInstance();
         } else if (pageType == PageType.景区投诉) {
             fragment = ComplainFragment.newInstance();
         } else {

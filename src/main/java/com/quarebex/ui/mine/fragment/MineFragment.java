@@ -29,14 +29,15 @@ import api.MineRequest;
 import bus.EventBusHelper;
 import callback.HttpCallback;
 import image.ImageLoader;
+import m5.DialogUtils;
 import navigation.ActivityNavigator;
 import utils.StringUtils;
 import y2.ApiRequest;
 
 /**
  * The mine tab: the user header and counters when logged in, a login prompt otherwise, and the
- * rows that open collection, messages, history, notes, comments, feedback, settings and personal
- * info. Screens that need a login open LoginActivity first.
+ * rows that open follows, likes, collection, messages, history, notes, comments, feedback, the
+ * customer-service dialog, settings and personal info. Screens that need a login open LoginActivity first.
  */
 public class MineFragment extends BaseFragment {
     public ImageView imgHead;
@@ -129,6 +130,17 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.tv_mine_note:
                 MineHostActivity.start(activity, "我的留言", PageType.我的留言_留言_全部);
+                break;
+            case R.id.tv_follow:
+            case R.id.ll_follow:
+                MineHostActivity.start(activity, "关注", PageType.我的关注);
+                break;
+            case R.id.tv_zan:
+            case R.id.ll_zan:
+                MineHostActivity.start(activity, "获赞", PageType.我的留言_互动_点赞);
+                break;
+            case R.id.tv_service:
+                DialogUtils.showServiceDialog(activity);
                 break;
             case R.id.tv_elv:
             case R.id.ll_elv:

@@ -72,7 +72,9 @@ public class NoteItemFragment extends RefreshFragment {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object model) {
         NoteViewHolder viewHolder = (NoteViewHolder) holder;
-        viewHolder.bindPersonalNote((PersonalNoteBean) model, pageType, position);
+        PersonalNoteBean note = (PersonalNoteBean) model;
+        viewHolder.bindPersonalNote(note, pageType, position);
+        viewHolder.zanView.setOnClickListener(v -> updateNoteStatus(note.getId(), !note.getStatus()));
     }
 
     @Override

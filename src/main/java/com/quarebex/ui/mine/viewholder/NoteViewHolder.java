@@ -215,6 +215,7 @@ public class NoteViewHolder extends BaseViewHolder {
         } else {
             zanCountView.setText(ups);
         }
+        zanView.setSelected(data.getStatus());
          //是否有回复
         ArrayList<PersonalNoteBean.ReListBean> reList = data.getReList();
         // Only the first reply is shown. A null or empty list leaves the reply text and time views
