@@ -32,6 +32,7 @@ import javax.imageio.ImageIO;
  * SMS codes, users and tokens, reports, complaints, uploads) kept in memory. Every reply is
  * {"code":200,"message":"...", ...the keys its callers read}; an error has another code and a message.
  * The seed's "/img/" and "/video/" URLs point at this server, which draws a plain PNG for each image (it has no videos).
+ * The likes on notes are rows of "noteLikes"; the documents of "pages" (agreement.html, privacy.html) are served as HTML.
  */
 public class ApiServer {
 
@@ -85,6 +86,9 @@ public class ApiServer {
         if (path.startsWith("/img/")) {
             body = png(path.hashCode());
             type = "image/png";
+        } else if (db.optJSONObject("pages").has(path.substring(1))) {
+            body = html(db.optJSONObject("pages").optJSONObject(path.substring(1))).getBytes(StandardCharsets.UTF_8);
+            type = "text/html; charset=utf-8";
         } else {
             JSONObject out;
             try {
@@ -405,8 +409,30 @@ public class ApiServer {
                 if (n == null) {
                     return error(404, "留言不存在");
                 }
-                n.put("status", path.endsWith("set"));
+                boolean set = path.endsWith("set");
+                if (user == null) {
+                    return error(401, "未登录");
+                }
+                if (n.getBoolean("status") != set) { // a like is a row of noteLikes and one of the note's ups
+                    n.put("ups", String.valueOf(n.getInt("ups") + (set ? 1 : -1)));
+                    JSONArray likes = db.getJSONArray("noteLikes");
+                    if (set) {
+                        likes.put(new JSONObject().put("noteId", n.get("id")).put("userId", user.get("id")).put("name", user.get("name"))
+                                .put("avatar", user.optString("avatar")).put("time", now()));
+                    }
+                    for (int i = likes.length() - 1; i >= 0 && !set; i--) {
+                        if (likes.getJSONObject(i).optString("noteId").equals(n.optString("id"))
+                                && likes.getJSONObject(i).optString("userId").equals(user.optString("id"))) {
+                            likes.remove(i);
+                        }
+                    }
+                }
+                n.put("status", set);
                 return ok("ok");
+            }
+            case "/app/version": { // the last of the releases
+                JSONArray all = db.getJSONArray("versions");
+                return ok("ok").merge(all.getJSONObject(all.length() - 1));
             }
             case "/mine/notifications":
                 return ok("ok").put("content", page(db.getJSONArray("notifications"), p));
@@ -522,6 +548,17 @@ public class ApiServer {
             }
         }
         return null;
+    }
+
+    /** A document of the seed's "pages" as a plain HTML page: its title, then each paragraph of its text. */
+    private static String html(JSONObject page) {
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + page.optString("title")
+                + "</title></head><body><h1>" + page.optString("title") + "</h1>");
+        JSONArray text = page.optJSONArray("text");
+        for (int i = 0; i < text.length(); i++) {
+            html.append("<p>").append(text.optString(i)).append("</p>");
+        }
+        return html.append("</body></html>").toString();
     }
 
     /** The page-th (from 1) run of size rows. */

@@ -16,6 +16,7 @@ import com.quarebex.AppContext;
 import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
+import com.quarebex.http.HttpConfig;
 import com.quarebex.model.UserBean;
 import com.quarebex.ui.mine.AccountSafeActivity;
 import com.quarebex.ui.mine.CheckCodeActivity;
@@ -32,16 +33,21 @@ import com.quarebex.ui.mine.fragment.MineFragment;
 import function.enums.PageType;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 import java.util.concurrent.TimeUnit;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import utils.JsonUtils;
 
-/** The mine tab, login by SMS code, settings, and account safety (phone change, password reset, service dialog). */
+/** The mine tab, login by SMS code, settings (agreement page, version check), and account safety (phone change, password reset, service dialog). */
 public class MineTest extends ServerTest {
 
     static final String PHONE = "13800138000";
@@ -81,6 +87,19 @@ public class MineTest extends ServerTest {
             assertEquals(((Class<?>) row[1]).getName(), next.getComponent().getClassName());
             assertEquals(row[2], next.getSerializableExtra("pageType"));
         }
+    }
+
+    @Test
+    public void serviceRowShowsTheDialogWhoseNumberOpensTheDialer() {
+        login(PHONE);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        openMineTab(main);
+        click(main, R.id.tv_service);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_phoneNumber).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000000000", dial.getDataString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -137,6 +156,26 @@ public class MineTest extends ServerTest {
         assertEquals(View.VISIBLE, mine.tv_toLogin.getVisibility());
     }
 
+    @Test
+    public void agreementIsAnHtmlPageOfTheServer() throws Exception {
+        SetActivity set = Robolectric.setupActivity(SetActivity.class);
+        assertTrue(click(set, R.id.tv_userAgreement).getStringExtra("url").endsWith("/agreement.html"));
+        // The page URLs are set once per process, on the port of the first test's stand-in: this test's is asked.
+        URLConnection page = new URL(HttpConfig.getBaseUrl() + "agreement.html").openConnection();
+        assertTrue(new Scanner(page.getInputStream(), "UTF-8").useDelimiter("\\A").next().contains("<h1>用户协议</h1>"));
+        assertEquals("text/html; charset=utf-8", page.getContentType());
+    }
+
+    @Test
+    public void versionCheckSaysLatestOrNamesTheNewerVersion() throws Exception {
+        SetActivity set = Robolectric.setupActivity(SetActivity.class);
+        click(set, R.id.rl_version);
+        waitUntil(() -> "已是最新版本 v1.0".equals(ShadowToast.getTextOfLatestToast()));
+        server.table("versions").put(new JSONObject().put("versionName", "1.0.1"));
+        click(set, R.id.rl_version);
+        waitUntil(() -> "发现新版本 v1.0.1".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
     private void logInWithUser() {
         AppContext.getInstance().getUserStore().setUser(JsonUtils.fromJson(login(PHONE).data.optJSONObject("user"), UserBean.class));
     }
@@ -159,6 +198,7 @@ public class MineTest extends ServerTest {
     @Test
     public void changeBoundPhoneThroughOldAndNewCodes() {
         logInWithUser();
+        ActivityController<AccountSafeActivity> safe = Robolectric.buildActivity(AccountSafeActivity.class).setup();
         CheckCodeActivity check = checkOldPhone(R.id.rl_bindPhone, CheckNewPhoneActivity.class);
         CheckNewPhoneActivity change = Robolectric.setupActivity(CheckNewPhoneActivity.class);
         change.etPhone.setText("13900139000");
@@ -170,6 +210,8 @@ public class MineTest extends ServerTest {
         assertEquals("手机号更换成功", ShadowToast.getTextOfLatestToast());
         assertTrue(check.isFinishing());
         assertEquals("13900139000", server.table("users").optJSONObject(0).optString("telPhone"));
+        safe.pause().resume();
+        assertEquals("139****9000", safe.get().tvBindPhone.getText().toString());
     }
 
     @Test
