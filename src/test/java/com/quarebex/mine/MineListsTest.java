@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.quarebex.AppContext;
+import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.model.CollectBean;
@@ -44,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Report, collection and history, notes, notifications, comments, and the complaint form. */
+/** Report, collection and history, notes and their 赞, notifications, comments, follows, likes, and the complaint form. */
 public class MineListsTest extends ServerTest {
 
     @Before
@@ -139,7 +140,17 @@ public class MineListsTest extends ServerTest {
     }
 
     static <T extends Fragment> T page(PageType type) {
-        Intent intent = new Intent(AppContext.getInstance(), MineHostActivity.class).putExtra("title", "t").putExtra("pageType", type);
+        return hosted(new Intent(AppContext.getInstance(), MineHostActivity.class).putExtra("title", "t").putExtra("pageType", type));
+    }
+
+    /** The list page that a tap on the launcher's 我的 tab opens. */
+    static <T extends Fragment> T fromTab(int id) {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        MineTest.openMineTab(main);
+        return hosted(click(main, id));
+    }
+
+    static <T extends Fragment> T hosted(Intent intent) {
         MineHostActivity host = Robolectric.buildActivity(MineHostActivity.class, intent).setup().get();
         waitUntil(() -> true);
         return (T) host.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
@@ -161,6 +172,41 @@ public class MineListsTest extends ServerTest {
         shown(photos, 1).performClick();
         ViewGroup content = notes.requireActivity().findViewById(android.R.id.content);
         assertTrue(content.getChildAt(content.getChildCount() - 1) instanceof ImageViewerPopupView);
+    }
+
+    @Test
+    public void noteZanTapLikesThenUnlikesTheNote() {
+        NoteFragment notes = fromTab(R.id.tv_mine_note);
+        RefreshFragment all = (RefreshFragment) notes.fragments.get(0);
+        waitUntil(() -> all.adapter.getItemCount() == 10);
+        shown(all.recyclerView, 1).findViewById(R.id.tv_zan).performClick();
+        waitUntil(() -> shown(all.recyclerView, 1).findViewById(R.id.tv_zan).isSelected());
+        assertEquals("3", ((TextView) shown(all.recyclerView, 1).findViewById(R.id.tv_zanNum)).getText().toString());
+        shown(all.recyclerView, 1).findViewById(R.id.tv_zan).performClick();
+        waitUntil(() -> !shown(all.recyclerView, 1).findViewById(R.id.tv_zan).isSelected());
+        assertEquals("2", ((TextView) shown(all.recyclerView, 1).findViewById(R.id.tv_zanNum)).getText().toString());
+    }
+
+    @Test
+    public void followTapListsTheFollowedAccounts() {
+        RefreshFragment follows = fromTab(R.id.ll_follow);
+        waitUntil(() -> follows.adapter.getItemCount() == 7);
+        View row = shown(follows.recyclerView, 2);
+        assertEquals("南京博物院", ((TextView) row.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("粉丝：1.1万", ((TextView) row.findViewById(R.id.tv_userFance)).getText().toString());
+    }
+
+    @Test
+    public void zanTapListsTheLikesOnTheNotesNewestFirst() {
+        RefreshFragment likes = fromTab(R.id.tv_zan);
+        waitUntil(() -> likes.adapter.getItemCount() == 10);
+        scrollToEnd(likes.recyclerView);
+        waitUntil(() -> likes.adapter.getItemCount() == 20);
+        View row = shown(likes.recyclerView, 0);
+        assertEquals("网友22", ((TextView) row.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("赞了你的留言", ((TextView) row.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("希望增加无障碍设施。", ((TextView) row.findViewById(R.id.tv_elv)).getText().toString());
+        assertEquals(View.GONE, row.findViewById(R.id.tv_userContent).getVisibility());
     }
 
     @Test
