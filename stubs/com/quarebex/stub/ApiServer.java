@@ -29,7 +29,9 @@ import javax.imageio.ImageIO;
 /**
  * Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1 serving every endpoint the
  * request classes call, from stubs/seed.json, with its state (follows, collects, history, channels, comments, notes,
- * SMS codes, users and tokens, reports, complaints, uploads) kept in memory. Every reply is
+ * SMS codes, users and tokens, reports, complaints, uploads) kept in memory. What is a user's own (followed accounts,
+ * liked articles, channels, collects, history, comments) is kept on that user's row, found by the request's token;
+ * the seed's belongs to the seed's user, and a logged-out request has none. Every reply is
  * {"code":200,"message":"...", ...the keys its callers read}; an error has another code and a message.
  * The seed's "/img/" and "/video/" URLs point at this server, which draws a plain PNG for each image (it has no videos).
  */
@@ -42,7 +44,7 @@ public class ApiServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> smsTypes = new HashMap<>();
     private final Map<String, JSONObject> tokens = new HashMap<>();
-    private int nextId = 1;
+    private int nextId;
 
     /** Starts on 127.0.0.1:port (0 = a free port) and returns the bound port. */
     public int start(int port) throws IOException {
@@ -53,6 +55,10 @@ public class ApiServer {
             db = new JSONObject(seed.replaceAll("\"/(img|video)/", "\"http://127.0.0.1:" + bound + "/$1/"));
         } catch (JSONException e) {
             throw new IOException(e);
+        }
+        java.util.regex.Matcher ids = java.util.regex.Pattern.compile("\"\\w*[iI]d\":(\\d+)").matcher(seed);
+        while (ids.find()) { // new ids start above every id in the seed
+            nextId = Math.max(nextId, Integer.parseInt(ids.group(1)) + 1);
         }
         server.createContext("/", this::handle);
         server.start();
@@ -127,6 +133,9 @@ public class ApiServer {
                     u = new JSONObject().put("id", nextId++).put("telPhone", p.get("phone")).put("name", "用户" + p.get("phone").substring(7));
                     db.getJSONArray("users").put(u);
                 }
+                if (!u.has("since")) {
+                    u.put("since", System.currentTimeMillis());
+                }
                 String t = UUID.randomUUID().toString();
                 tokens.put(t, u);
                 return ok("登录成功").put("token", t).put("user", copy(u, "password"));
@@ -171,7 +180,8 @@ public class ApiServer {
             // channels
             case "/channel/mine":
             case "/channel/more": {
-                JSONArray mine = db.getJSONArray("myChannels"), all = db.getJSONArray("channels"), out = new JSONArray();
+                JSONArray mine = user != null && user.has("channels") ? user.getJSONArray("channels") : db.getJSONArray("myChannels");
+                JSONArray all = db.getJSONArray("channels"), out = new JSONArray();
                 if (path.endsWith("mine")) {
                     for (int i = 0; i < mine.length(); i++) {
                         out.put(find(all, "channelId", mine.getString(i)));
@@ -186,6 +196,9 @@ public class ApiServer {
                 return ok("ok").put("data", out);
             }
             case "/channel/update": {
+                if (user == null) {
+                    return error(401, "未登录");
+                }
                 JSONArray ids = new JSONArray();
                 for (String id : p.get("ids").split(",")) {
                     if (find(db.getJSONArray("channels"), "channelId", id) == null) {
@@ -193,7 +206,7 @@ public class ApiServer {
                     }
                     ids.put(Integer.parseInt(id));
                 }
-                db.put("myChannels", ids);
+                user.put("channels", ids);
                 return ok("已保存");
             }
             // specials
@@ -247,7 +260,14 @@ public class ApiServer {
                     Reply r = ok("ok").merge(a);
                     if (c != null) {
                         r.put("culturalId", c.get("id")).put("culturalName", c.get("name")).put("culturalAvatar", c.get("culturalAvatar"))
-                                .put("signature", c.get("signature")).put("isFlag", c.get("isFlag"));
+                                .put("signature", c.get("signature")).put("isFlag", follows(user, c));
+                    }
+                    if (user != null) { // read by a logged-in user: first in that user's history
+                        JSONArray history = new JSONArray().put(a.get("id")), old = without(mine(user, "history"), a.getString("id"));
+                        for (int i = 0; i < old.length(); i++) {
+                            history.put(old.get(i));
+                        }
+                        user.put("history", history);
                     }
                     JSONArray all = db.getJSONArray("articles"), more = new JSONArray();
                     for (int i = 0; i < all.length() && more.length() < 3; i++) {
@@ -255,29 +275,35 @@ public class ApiServer {
                             more.put(all.get(i));
                         }
                     }
-                    return r.put("content", "<p>" + a.get("title") + "</p>").put("commentList", comments).put("list", more);
+                    return r.put("content", "<p>" + a.get("title") + "</p>").put("commentList", comments).put("list", more)
+                            .put("isLike", user != null && contains(mine(user, "likes"), a.getString("id")));
                 }
                 if (user == null) {
                     return error(401, "未登录");
                 }
                 if (path.equals("/news/like")) {
-                    a.put("isLike", true);
+                    if (!contains(mine(user, "likes"), a.getString("id"))) {
+                        mine(user, "likes").put(a.get("id"));
+                    }
                     return ok("点赞成功");
                 }
                 if (empty(p.get("content"))) {
                     return error(400, "请输入评论内容");
                 }
                 a.put("commentList", comments.put(new JSONObject().put("name", user.get("name")).put("culturalAvatar", user.optString("avatar"))
-                        .put("content", p.get("content")).put("time", now()))).put("comments", String.valueOf(comments.length()));
+                        .put("content", p.get("content")).put("time", now()))).put("comments", String.valueOf(a.optInt("comments") + 1));
+                mine(user, "comments").put(new JSONObject().put("articleId", a.get("id")).put("myContent", p.get("content")).put("time", now()));
                 return ok("评论成功");
             }
             // culture accounts and their columns
             case "/culture/columns":
                 return ok("ok").put("data", db.getJSONArray("cultureTypes"));
             case "/culture/list":
-                return ok("ok").put("list", page(filter(db.getJSONArray("cultures"), "typeId", p.get("cultureId")), p));
-            case "/culture/recommend": // the accounts not yet followed
-                return ok("ok").put("list", filter(db.getJSONArray("cultures"), "isFlag", "false"));
+                return ok("ok").put("list", page(flagged(filter(db.getJSONArray("cultures"), "typeId", p.get("cultureId")), user), p));
+            case "/culture/recommend": { // the accounts not yet followed
+                JSONArray all = flagged(db.getJSONArray("cultures"), user);
+                return ok("ok").put("list", filter(all, "isFlag", "false"));
+            }
             case "/culture/account/news":
             case "/culture/column/news": {
                 JSONArray all = db.getJSONArray("articles"), out = new JSONArray();
@@ -290,7 +316,7 @@ public class ApiServer {
                     if (!owner.isEmpty() && (path.endsWith("column/news") || owner.equals(p.get("accountId")))) {
                         JSONObject c = find(db.getJSONArray("cultures"), "id", owner);
                         out.put(copy(a).put("culturalName", c.get("name")).put("culturalSignature", c.get("signature"))
-                                .put("culturalAvatar", c.get("culturalAvatar")).put("isFlag", c.get("isFlag")));
+                                .put("culturalAvatar", c.get("culturalAvatar")).put("isFlag", follows(user, c)));
                     }
                 }
                 return ok("ok").put("content", page(out, p));
@@ -299,13 +325,18 @@ public class ApiServer {
             case "/culture/unfollow": {
                 JSONObject c = find(db.getJSONArray("cultures"), "id", p.get("unitId"));
                 boolean follow = path.endsWith("/follow");
+                if (user == null) {
+                    return error(401, "未登录");
+                }
                 if (c == null) {
                     return error(404, "文旅号不存在");
                 }
-                if (c.getBoolean("isFlag") == follow) {
+                if (follows(user, c) == follow) {
                     return error(400, follow ? "已关注" : "未关注");
                 }
-                c.put("isFlag", follow).put("count", c.getInt("count") + (follow ? 1 : -1));
+                JSONArray kept = without(mine(user, "follows"), c.getString("id"));
+                user.put("follows", follow ? kept.put(c.get("id")) : kept);
+                c.put("count", c.getInt("count") + (follow ? 1 : -1));
                 return ok(follow ? "关注成功" : "取消成功");
             }
             case "/culture/home": { // the account, its article count and its activity (the comments on its articles)
@@ -318,7 +349,7 @@ public class ApiServer {
                 for (int i = 0; i < own.length(); i++) {
                     activity += own.getJSONObject(i).optInt("comments");
                 }
-                return ok("ok").merge(c).put("articles", own.length()).put("activity", activity);
+                return ok("ok").merge(c).put("isFlag", follows(user, c)).put("articles", own.length()).put("activity", activity);
             }
             case "/search": { // titles holding the keyword; a type matches the article's type or content type
                 JSONArray all = db.getJSONArray("articles"), out = new JSONArray();
@@ -371,30 +402,44 @@ public class ApiServer {
                 return ok("评论成功");
             }
             // the user's own pages
-            case "/mine/info":
-                return user == null ? error(401, "未登录") : ok("ok").put("avatar", user.optString("avatar")).put("nickName", user.get("name"))
-                        .put("telPhone", user.get("telPhone")).put("days", 1).put("follows", filter(db.getJSONArray("cultures"), "isFlag", "true").length())
-                        .put("comments", db.getJSONArray("myComments").length()).put("likes", 0).put("messages", db.getJSONArray("notifications").length());
+            case "/mine/info": {
+                if (user == null) {
+                    return error(401, "未登录");
+                }
+                JSONArray notes = filter(db.getJSONArray("notes"), "userId", user.getString("id"));
+                int likes = 0;
+                for (int i = 0; i < notes.length(); i++) {
+                    likes += notes.getJSONObject(i).optInt("ups");
+                }
+                long days = (System.currentTimeMillis() - user.getLong("since")) / 86400000L + 1; // 已使用N天 counts the first day
+                return ok("ok").put("avatar", user.optString("avatar")).put("nickName", user.get("name"))
+                        .put("telPhone", user.get("telPhone")).put("days", days).put("follows", mine(user, "follows").length())
+                        .put("comments", mine(user, "comments").length()).put("likes", likes).put("messages", db.getJSONArray("notifications").length());
+            }
             case "/mine/comments": {
-                JSONArray all = db.getJSONArray("myComments"), out = new JSONArray();
-                JSONObject me = db.getJSONArray("users").getJSONObject(0);
+                if (user == null) {
+                    return error(401, "未登录");
+                }
+                JSONArray all = mine(user, "comments"), out = new JSONArray();
                 for (int i = all.length() - 1; i >= 0; i--) {
                     JSONObject c = all.getJSONObject(i);
                     JSONObject a = find(db.getJSONArray("articles"), "id", c.getString("articleId"));
-                    out.put(copy(a).put("releaseTime", a.get("time")).put("name", me.get("name"))
-                            .put("culturalAvatar", me.get("avatar")).put("myContent", c.get("myContent")).put("time", c.get("time")));
+                    out.put(copy(a).put("releaseTime", a.get("time")).put("name", user.get("name"))
+                            .put("culturalAvatar", user.optString("avatar")).put("myContent", c.get("myContent")).put("time", c.get("time")));
                 }
                 return ok("ok").put("list", page(out, p));
             }
             case "/mine/notes": {
-                JSONArray all = db.getJSONArray("notes"), out = new JSONArray();
-                JSONObject me = db.getJSONArray("users").getJSONObject(0);
+                if (user == null) {
+                    return error(401, "未登录");
+                }
+                JSONArray all = filter(db.getJSONArray("notes"), "userId", user.getString("id")), out = new JSONArray();
                 String filter = p.containsKey("type") ? p.get("type") : "";
                 for (int i = 0; i < all.length(); i++) {
                     JSONObject n = all.getJSONObject(i);
                     boolean replied = n.getJSONArray("reList").length() > 0;
                     if (filter.equals("") || filter.equals(replied ? "1" : "0")) {
-                        out.put(copy(n).put("isFlag", replied).put("name", me.get("name")).put("culturalAvatar", me.get("avatar")));
+                        out.put(copy(n).put("isFlag", replied).put("name", user.get("name")).put("culturalAvatar", user.optString("avatar")));
                     }
                 }
                 return ok("ok").put("list", page(out, p));
@@ -412,11 +457,14 @@ public class ApiServer {
                 return ok("ok").put("content", page(db.getJSONArray("notifications"), p));
             case "/history/list":
             case "/collect/list":
-                return ok("ok").put("content", page(collects(db.getJSONArray(path.substring(1, path.indexOf('/', 1)))), p));
+                return user == null ? error(401, "未登录") : ok("ok").put("content", page(collects(mine(user, path.substring(1, path.indexOf('/', 1)))), p));
             case "/history/delete":
             case "/collect/delete": {
+                if (user == null) {
+                    return error(401, "未登录");
+                }
                 String key = path.substring(1, path.indexOf('/', 1));
-                JSONArray kept = new JSONArray(), all = db.getJSONArray(key), ids = new JSONArray(p.get("ids").split(","));
+                JSONArray kept = new JSONArray(), all = mine(user, key), ids = new JSONArray(p.get("ids").split(","));
                 for (int i = 0; i < all.length(); i++) {
                     if (!contains(ids, all.getString(i))) {
                         kept.put(all.get(i));
@@ -425,7 +473,7 @@ public class ApiServer {
                 if (kept.length() == all.length()) {
                     return error(404, "没有可删除的记录");
                 }
-                db.put(key, kept);
+                user.put(key, kept);
                 return ok("已删除");
             }
             // risk levels
@@ -480,6 +528,38 @@ public class ApiServer {
         JSONArray out = new JSONArray();
         for (int i = 0; i < ids.length() && i < max; i++) {
             out.put(find(db.getJSONArray("articles"), "id", ids.getString(i)));
+        }
+        return out;
+    }
+
+    /** The user's own list under the key (an empty one, kept, where the user has none yet). */
+    private static JSONArray mine(JSONObject user, String key) throws JSONException {
+        if (!user.has(key)) {
+            user.put(key, new JSONArray());
+        }
+        return user.getJSONArray(key);
+    }
+
+    /** Whether the user follows the account: never when logged out. */
+    private static boolean follows(JSONObject user, JSONObject culture) throws JSONException {
+        return user != null && contains(mine(user, "follows"), culture.getString("id"));
+    }
+
+    /** Copies of the accounts, each with isFlag for the user. */
+    private static JSONArray flagged(JSONArray cultures, JSONObject user) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < cultures.length(); i++) {
+            out.put(copy(cultures.getJSONObject(i)).put("isFlag", follows(user, cultures.getJSONObject(i))));
+        }
+        return out;
+    }
+
+    private static JSONArray without(JSONArray all, String value) throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; i < all.length(); i++) {
+            if (!all.getString(i).equals(value)) {
+                out.put(all.get(i));
+            }
         }
         return out;
     }

@@ -86,6 +86,7 @@ public class CultureTest extends ServerTest {
 
     @Test
     public void columnsScreenPagesAccountsFollowsAndOpensHome() throws Exception {
+        login("13800138000");
         CultureListActivity activity = Robolectric.setupActivity(CultureListActivity.class);
         assertEquals(5, activity.viewPager.getAdapter().getCount());
         assertEquals("人文", activity.viewPager.getAdapter().getPageTitle(0));
@@ -120,7 +121,7 @@ public class CultureTest extends ServerTest {
         waitUntil(() -> activity.account != null);
         assertEquals("故宫博物院", activity.tvUnitName.getText().toString());
         assertEquals("12", activity.tvWZNum.getText().toString());
-        assertEquals("已关注", activity.tvAttention.getText().toString());
+        assertEquals("+关注", activity.tvAttention.getText().toString()); // logged out, nothing is followed
         CultureChoicenessFragment page = (CultureChoicenessFragment) activity.getSupportFragmentManager().getFragments().get(0);
         loaded(page, 12);
         for (Object item : page.dataList) {
@@ -130,10 +131,10 @@ public class CultureTest extends ServerTest {
 
         click(activity.tvAttention); // following needs login
         started(activity, LoginActivity.class);
-        login("13800138000");
+        login("13912345678");
         click(activity.tvAttention);
-        waitUntil(() -> "+关注".equals(activity.tvAttention.getText().toString()));
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        waitUntil(() -> "已关注".equals(activity.tvAttention.getText().toString()));
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
         click(activity.findViewById(R.id.img_back));
         assertTrue(activity.isFinishing());
     }

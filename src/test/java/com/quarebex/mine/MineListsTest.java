@@ -13,20 +13,26 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.lxj.xpopup.core.ImageViewerPopupView;
 import com.quarebex.AppContext;
+import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.model.CollectBean;
+import com.quarebex.model.CultureMostBean;
+import com.quarebex.news.DetailTest;
 import com.quarebex.ui.mine.ReportActivity;
 import com.quarebex.ui.mine.activity.BrowsHistoryActivity;
 import com.quarebex.ui.mine.activity.CollectActivity;
 import com.quarebex.ui.mine.activity.MineHostActivity;
+import com.quarebex.ui.culture.fragment.CultureChoicenessFragment;
 import com.quarebex.ui.mine.fragment.ComplainFragment;
+import com.quarebex.ui.mine.fragment.MineFragment;
 import com.quarebex.ui.mine.fragment.NoteFragment;
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 import com.quarebex.ui.news.activity.VideoDetailActivity;
@@ -56,6 +62,11 @@ public class MineListsTest extends ServerTest {
     static void scrollToEnd(RecyclerView list) {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         waitUntil(() -> true);
+    }
+
+    /** The logged-in seed user's own list in the stand-in. */
+    private JSONArray mine(String key) {
+        return server.table("users").optJSONObject(0).optJSONArray(key);
     }
 
     /** Row i as the list shows it, scrolled into view. */
@@ -104,7 +115,7 @@ public class MineListsTest extends ServerTest {
         int second = ((CollectBean) collect.dataList.get(1)).getId();
         shown(collect.recyclerView, 0).findViewById(R.id.img_delete).performClick();
         waitUntil(() -> ((CollectBean) collect.dataList.get(0)).getId() == second);
-        assertEquals(11, server.table("collect").length());
+        assertEquals(11, mine("collect").length());
 
         click(collect, R.id.tv_update);
         assertEquals(View.VISIBLE, collect.llBottom.getVisibility());
@@ -114,14 +125,14 @@ public class MineListsTest extends ServerTest {
         shown(collect.recyclerView, 3).findViewById(R.id.img_select).performClick();
         int a = ((CollectBean) collect.dataList.get(1)).getId(), b = ((CollectBean) collect.dataList.get(3)).getId();
         click(collect, R.id.tv_delete);
-        waitUntil(() -> server.table("collect").length() == 9);
-        assertFalse(server.table("collect").toString().matches(".*\\b(" + a + "|" + b + ")\\b.*"));
+        waitUntil(() -> mine("collect").length() == 9);
+        assertFalse(mine("collect").toString().matches(".*\\b(" + a + "|" + b + ")\\b.*"));
         waitUntil(() -> collect.adapter.getItemCount() == 9);
         assertEquals(View.VISIBLE, shown(collect.recyclerView, 0).findViewById(R.id.img_select).getVisibility());
 
         click(collect, R.id.tv_selectAll);
         click(collect, R.id.tv_delete);
-        waitUntil(() -> server.table("collect").length() == 0 && collect.adapter.getItemCount() == 0);
+        waitUntil(() -> mine("collect").length() == 0 && collect.adapter.getItemCount() == 0);
     }
 
     @Test
@@ -135,7 +146,44 @@ public class MineListsTest extends ServerTest {
         click(history, R.id.tv_update);
         click(history, R.id.img_selectAll);
         click(history, R.id.tv_delete);
-        waitUntil(() -> server.table("history").length() == 0 && history.adapter.getItemCount() == 0);
+        waitUntil(() -> mine("history").length() == 0 && history.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void eachUserSeesOnlyTheirOwnFollowsCommentsAndHistory() {
+        AppContext.getInstance().getUserSession().setToken("");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(2).performClick();
+        CultureChoicenessFragment culture = (CultureChoicenessFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CultureChoicenessFragment).findFirst().get();
+        waitUntil(() -> culture.dataList.size() == 10);
+        for (Object item : culture.dataList) {
+            assertFalse(((CultureMostBean) item).isIsFlag()); // logged out, no row shows 已关注
+        }
+        login("13912345678");
+        shown(culture.recyclerView, 0).findViewById(R.id.tv_item1_attention).performClick();
+        waitUntil(() -> "已关注".equals(((TextView) shown(culture.recyclerView, 0).findViewById(R.id.tv_item1_attention)).getText().toString()));
+        shown(culture.recyclerView, 0).performClick();
+        InfoMationDetailActivity detail = Robolectric.buildActivity(InfoMationDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> detail.detail != null);
+        DetailTest.comment(detail, "我的第一条评论");
+        waitUntil(() -> detail.comments.size() == 1);
+
+        MineFragment tab = MineTest.openMineTab(main);
+        tab.showUser();
+        waitUntil(() -> "1".equals(tab.tvElv.getText().toString()));
+        RefreshFragment comments = page(null);
+        waitUntil(() -> comments.adapter.getItemCount() == 1);
+        assertEquals("我的第一条评论", ((TextView) shown(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
+        BrowsHistoryActivity history = Robolectric.setupActivity(BrowsHistoryActivity.class);
+        waitUntil(() -> history.adapter.getItemCount() == 1);
+        assertEquals(detail.detail.optInt("id"), ((CollectBean) history.dataList.get(0)).getId());
+
+        login("13912340000");
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(2).performClick();
+        culture.onRefresh();
+        waitUntil(() -> !culture.dataList.isEmpty() && !((CultureMostBean) culture.dataList.get(0)).isIsFlag());
+        assertEquals("关注", ((TextView) shown(culture.recyclerView, 0).findViewById(R.id.tv_item1_attention)).getText().toString());
     }
 
     static <T extends Fragment> T page(PageType type) {
@@ -172,7 +220,7 @@ public class MineListsTest extends ServerTest {
         waitUntil(() -> comments.adapter.getItemCount() == 10);
         scrollToEnd(comments.recyclerView);
         waitUntil(() -> comments.adapter.getItemCount() == 12);
-        String last = server.table("myComments").optJSONObject(11).optString("myContent");
+        String last = mine("comments").optJSONObject(11).optString("myContent");
         assertEquals(last, ((TextView) shown(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
     }
 

@@ -46,7 +46,7 @@ public class DetailTest extends ServerTest {
     }
 
     /** Opens the comment bar from et_elv and sends text through it. */
-    private static void comment(InfoMationDetailActivity a, String text) {
+    public static void comment(InfoMationDetailActivity a, String text) {
         click(a.etElv);
         CommentPop pop = (CommentPop) top(a);
         ((EditText) pop.findViewById(R.id.et_comment)).setText(text);
