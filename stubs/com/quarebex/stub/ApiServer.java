@@ -360,14 +360,19 @@ public class ApiServer {
                 } else if (path.equals("/live/details")) {
                     return ok("ok").put("data", live.getJSONArray("synopsis"));
                 } else if (path.equals("/live/comments")) {
-                    return ok("ok").put("liveComment", page(live.getJSONArray("liveComment"), p));
+                    // Comments held for review are stored but not listed.
+                    return ok("ok").put("liveComment", page(filter(live.getJSONArray("liveComment"), "review", ""), p));
+                }
+                if (user == null) {
+                    return error(401, "未登录");
                 }
                 if (empty(p.get("content"))) {
                     return error(400, "请输入评论内容");
                 }
-                JSONObject who = user != null ? user : new JSONObject().put("name", "游客");
-                live.getJSONArray("liveComment").put(new JSONObject().put("username", who.get("name"))
-                        .put("userAvatar", who.optString("avatar")).put("comment", p.get("content")).put("time", now()));
+                // A room whose comment set is 2 holds each comment for review.
+                live.getJSONArray("liveComment").put(new JSONObject().put("username", user.get("name"))
+                        .put("userAvatar", user.optString("avatar")).put("comment", p.get("content")).put("time", now())
+                        .putOpt("review", live.getInt("commentSet") == 2 ? "held" : null));
                 return ok("评论成功");
             }
             // the user's own pages

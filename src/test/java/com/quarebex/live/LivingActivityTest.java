@@ -100,9 +100,18 @@ public class LivingActivityTest extends ServerTest {
         assertEquals(1f, a.rlBar.getAlpha(), 0.01f);
         a.appBarLayout.setExpanded(true, false);
         waitUntil(() -> a.rlBar.getAlpha() == 0);
+    }
 
-        // A stream that is over plays its replay.
-        assertTrue(url(open(13).videoPlayer).endsWith("/video/replay13.mp4"));
+    @Test
+    public void endedRoomStaysOverPastThePollAndTheReconnect() {
+        // Here every source plays, as a replay would.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
+        LivingActivity a = open(13);
+        for (int s = 0; s < 66; s++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals("直播已结束", a.tv_live_state.getText().toString());
+            assertEquals(View.GONE, a.videoPlayer.getVisibility());
+        }
     }
 
     @Test
@@ -193,25 +202,29 @@ public class LivingActivityTest extends ServerTest {
     @Test
     public void commentSetDecidesWhatFollowsAPostedComment() throws Exception {
         login("13800000002");
-        // Comment set 2: the comment waits for review, a notice says so and the list stays.
+        // Comment set 2: the comment waits for review, a notice says so and the list, refreshed, stays.
         LivingActivity reviewed = open(3);
         comment(reviewed, "荷花开了");
         waitUntil(() -> popup(reviewed) != null);
         assertEquals(reviewed.getString(R.string.elv_success_hint), text(popup(reviewed), R.id.tv_message));
-        assertEquals(1, tab(reviewed, 1).dataList.size());
+        RefreshFragment held = tab(reviewed, 1);
+        held.onRefresh();
+        waitUntil(() -> !held.refreshLayout.isRefreshing());
+        assertEquals(1, held.dataList.size());
         reviewed.finish();
 
         // No detail (the server was down when the room opened): the comment is sent, with no follow-up.
         server.stop();
-        controller = Robolectric.buildActivity(LivingActivity.class, new Intent().putExtra("keyword", 3)).setup();
+        controller = Robolectric.buildActivity(LivingActivity.class, new Intent().putExtra("keyword", 1)).setup();
         LivingActivity bare = controller.get();
         RefreshFragment comments = tab(bare, 1);
         waitUntil(() -> comments.refreshLayout != null && !comments.refreshLayout.isRefreshing());
         server = new ApiServer();
         server.start(new URL(HttpConfig.getBaseUrl()).getPort());
+        login("13800000002");
         comment(bare, "还没加载");
         comments.onRefresh();
-        waitUntil(() -> comments.dataList.size() == 2);
+        waitUntil(() -> comments.dataList.size() == 13);
         assertNull(bare.liveDetail);
         assertNull(popup(bare));
     }
