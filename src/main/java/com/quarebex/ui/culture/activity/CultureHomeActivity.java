@@ -156,7 +156,7 @@ public class CultureHomeActivity extends BaseActivity implements SharePop.ShareP
             case R.id.img_more:
             case R.id.img_more_bar_real:
                 if (account != null) {
-                    presenter.share(new ShareInfo(account.optString("name"), ImageUrlSuffix.getShareUrl(id + ""), account.optString("culturalAvatar"), account.optString("signature")), this, false);
+                    presenter.share(new ShareInfo(account.optString("name"), ImageUrlSuffix.getShareUrl(id + ""), account.optString("culturalAvatar"), account.optString("signature")), this, true);
                 }
                 break;
         }

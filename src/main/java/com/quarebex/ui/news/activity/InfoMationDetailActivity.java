@@ -249,7 +249,7 @@ public class InfoMationDetailActivity extends BaseActivity implements SharePop.S
 
     public final void share() {
         if (detail == null) return;
-        presenter.share(new ShareInfo(detail.optString("title"), ImageUrlSuffix.getShareUrl(id + ""), detail.optString("iconUrl"), detail.optString("sourceName")), this, false);
+        presenter.share(new ShareInfo(detail.optString("title"), ImageUrlSuffix.getShareUrl(id + ""), detail.optString("iconUrl"), detail.optString("sourceName")), this, true);
     }
 
     @Override

@@ -33,7 +33,6 @@ import function.widget.shapeview.view.SuperShapeRelativeLayout;
 import itemtouch.ItemTouchHelperAdapter;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -71,7 +70,7 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
     public Handler handler = new Handler();
 
     /**
-     * The list is kept by reference, so swaps and removals here also change the caller's list.
+     * The list is kept by reference, so moves and removals here also change the caller's list.
      */
     public DragRecyclerViewAdapter(Context context,List<NewsTitleBean> channels, OnItemDeleteListener listener) {
         this.context = context;
@@ -106,8 +105,8 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
             return;
         }
         if ((fromPosition < channels.size()) && (toPosition < channels.size())) {
-            //交換位置
-            Collections.swap(channels, fromPosition, toPosition);
+            //移动位置
+            channels.add(toPosition, channels.remove(fromPosition));
             //通知
             notifyItemMoved(fromPosition, toPosition);
         }

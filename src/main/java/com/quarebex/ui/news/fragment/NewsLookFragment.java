@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +79,7 @@ public class NewsLookFragment extends BaseFragment {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ImageLoader.loadImage(activity, (ImageView) view.findViewById(R.id.img_banner), ((NewsRecommendBean) model).getBannerUrl(), R.mipmap.ic_defaul_249);
+                ((TextView) view.findViewById(R.id.banner_tip)).setText(((NewsRecommendBean) model).getTitle());
             }
         });
         newsXbanner.setOnItemClickListener(new XBanner.OnItemClickListener() {

@@ -15,7 +15,7 @@ import utils.StringUtils;
 
 /**
  * Live or replay row: cover and title. Live rows use item_news_living (img_cover, tv_title), replay
- * rows news_item1_layout (item1_imgMain, item1_tv_title).
+ * rows news_item1_layout (item1_imgMain, item1_tv_title), with its 广告 tag hidden.
  */
 public class NewsLiveViewHolder extends BaseViewHolder {
     public Context context;
@@ -31,5 +31,6 @@ public class NewsLiveViewHolder extends BaseViewHolder {
         String title = StringUtils.isNotEmpty(bean.getLiveTitle()) ? bean.getLiveTitle() : StringUtils.nullToEmpty(bean.getTitle());
         ((TextView) getView(isLive ? R.id.tv_title : R.id.item1_tv_title)).setText(title);
         ImageLoader.loadImage(context, (ImageView) getView(isLive ? R.id.img_cover : R.id.item1_imgMain), StringUtils.nullToEmpty(bean.getCoverImage()), R.mipmap.ic_defaul_200);
+        if (!isLive) getView(R.id.tv_adv).setVisibility(View.GONE);
     }
 }
