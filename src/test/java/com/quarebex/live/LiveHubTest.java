@@ -101,6 +101,7 @@ public class LiveHubTest extends ServerTest {
         RecyclerView replays = list().recyclerView;
         waitUntil(() -> replays.findViewHolderForAdapterPosition(0) != null);
         assertEquals("光明网 0", ((TextView) replays.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item1_tv_title)).getText().toString());
+        assertEquals(View.GONE, replays.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_adv).getVisibility());
         replays.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(VideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.model.NewsTitleBean;
@@ -28,7 +31,11 @@ import utils.JsonUtils;
 public class ChannelTest extends ServerTest {
 
     private ChannelMannergerActivity open() {
-        ChannelMannergerActivity a = Robolectric.buildActivity(ChannelMannergerActivity.class).setup().get();
+        return open(null);
+    }
+
+    private ChannelMannergerActivity open(Intent intent) {
+        ChannelMannergerActivity a = Robolectric.buildActivity(ChannelMannergerActivity.class, intent).setup().get();
         waitUntil(() -> a.dragAdapter != null && a.recycleAllAdapter != null);
         return a;
     }
@@ -36,6 +43,15 @@ public class ChannelTest extends ServerTest {
     private static String names(ArrayList<NewsTitleBean> list) {
         StringBuilder b = new StringBuilder();
         for (NewsTitleBean bean : list) b.append(bean.getChannelName()).append(' ');
+        return b.toString().trim();
+    }
+
+    /** The channel names as the grid draws them. */
+    private static String drawn(ChannelMannergerActivity a) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < a.mineChannels.size(); i++) {
+            b.append(((TextView) a.dragRecycle.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_text)).getText()).append(' ');
+        }
         return b.toString().trim();
     }
 
@@ -115,5 +131,24 @@ public class ChannelTest extends ServerTest {
         waitUntil(() -> saved() != null);
         assertEquals("1,2,3,4,5,6", savedIds());
         assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(open().mineChannels));
+    }
+
+    @Test
+    public void dragMovesTheChannelWhereTheGridDrawsItAndSavesThatOrder() throws Exception {
+        login("13800138000");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitUntil(() -> true);
+        main.findViewById(R.id.img_more).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChannelMannergerActivity.class.getName(), started.getComponent().getClassName());
+        ChannelMannergerActivity a = open(started);
+        a.tvRight.performClick();
+        waitUntil(() -> true);
+        move(a, 2, 6);
+        assertEquals("推荐 专题 文化 旅游 非遗 美食 要闻", names(a.mineChannels));
+        assertEquals(names(a.mineChannels), drawn(a));
+        a.tvRight.performClick();
+        waitUntil(() -> saved() != null);
+        assertEquals("1,3,4,5,6,2", savedIds());
     }
 }

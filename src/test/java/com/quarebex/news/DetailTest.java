@@ -10,10 +10,16 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.pop.CommentPop;
 import com.quarebex.pop.SharePop;
+import com.quarebex.ui.culture.fragment.CultureChoicenessFragment;
+import com.quarebex.ui.mine.ReportActivity;
 import com.quarebex.ui.mine.activity.LoginActivity;
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 import com.quarebex.ui.news.activity.VideoDetailActivity;
@@ -89,5 +95,29 @@ public class DetailTest extends ServerTest {
         login("13800138000");
         comment(a, "好看");
         waitUntil(() -> a.comments.size() == 1);
+    }
+
+    @Test
+    public void reportFromAnArticleIsStoredByTheServer() {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        click(((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(2));
+        CultureChoicenessFragment page = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CultureChoicenessFragment) page = (CultureChoicenessFragment) f;
+        }
+        RecyclerView rows = page.recyclerView;
+        waitUntil(() -> rows.findViewHolderForAdapterPosition(0) != null);
+        click(rows.findViewHolderForAdapterPosition(0).itemView);
+        InfoMationDetailActivity a = Robolectric.buildActivity(InfoMationDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> a.detail != null);
+        click(a.findViewById(R.id.img_share));
+        View reportEntry = top(a).findViewById(R.id.tv_report);
+        assertEquals(View.VISIBLE, reportEntry.getVisibility());
+        click(reportEntry);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        report.etInput.setText("标题与内容不符");
+        click(report.btnCommit);
+        waitUntil(() -> server.table("complaints").length() == 1);
+        assertEquals("标题与内容不符", server.table("complaints").optJSONObject(0).optString("content"));
     }
 }
