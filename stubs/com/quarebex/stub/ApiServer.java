@@ -218,6 +218,9 @@ public class ApiServer {
             }
             case "/channel/news": {
                 JSONObject c = subChannel(p.get("channelId"));
+                if (c == null && find(db.getJSONArray("channels"), "channelId", p.get("channelId")) != null) { // a news channel: the articles that carry it
+                    return ok("ok").put("content", page(filter(db.getJSONArray("articles"), "channel", p.get("channelId")), p));
+                }
                 return c == null ? error(404, "栏目不存在") : ok("ok").put("content", page(articles(c.getJSONArray("content"), Integer.MAX_VALUE), p));
             }
             case "/special/home": {
@@ -255,7 +258,7 @@ public class ApiServer {
                             more.put(all.get(i));
                         }
                     }
-                    return r.put("content", "<p>" + a.get("title") + "</p>").put("commentList", comments).put("list", more);
+                    return r.put("content", "<p>" + a.get("body") + "</p>").put("commentList", comments).put("list", more);
                 }
                 if (user == null) {
                     return error(401, "未登录");
@@ -281,8 +284,18 @@ public class ApiServer {
             case "/culture/account/news":
             case "/culture/column/news": {
                 JSONArray all = db.getJSONArray("articles"), out = new JSONArray();
-                if ("0".equals(p.get("columnId"))) { // the news tabs' feed: every article
+                if ("7".equals(p.get("columnId"))) { // 看见's feed: every article
                     return ok("ok").put("content", page(all, p));
+                }
+                if ("8".equals(p.get("columnId")) || "9".equals(p.get("columnId"))) { // 洞见: the reports (no 快讯, adverts or interviews); 远见: the interviews
+                    for (int i = 0; i < all.length(); i++) {
+                        JSONObject a = all.getJSONObject(i);
+                        boolean talk = a.getString("type").matches("RW|GD");
+                        if (talk == "9".equals(p.get("columnId")) && (talk || a.getString("contentType").matches("DT|DUOT|WT|SP"))) {
+                            out.put(a);
+                        }
+                    }
+                    return ok("ok").put("content", page(out, p));
                 }
                 for (int i = 0; i < all.length(); i++) {
                     JSONObject a = all.getJSONObject(i);

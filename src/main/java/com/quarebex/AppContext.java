@@ -149,6 +149,16 @@ public class AppContext extends Application {
         public void saveChannelJson(String json) {
             sp.edit().putString("channels", json).apply();
         }
+
+        /** The saved channel response (the user's channels under "data"), or null. */
+        public JSONObject getChannelJson() {
+            try {
+                String json = sp.getString("channels", null);
+                return json == null ? null : new JSONObject(json);
+            } catch (JSONException e) {
+                return null;
+            }
+        }
     }
 
     /** Whether recommended accounts are offered. */

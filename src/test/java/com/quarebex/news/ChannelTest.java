@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.model.NewsTitleBean;
 import com.quarebex.ui.mine.activity.LoginActivity;
+import com.quarebex.ui.news.NewsFragment;
 import com.quarebex.ui.news.activity.ChannelMannergerActivity;
+import com.quarebex.ui.news.fragment.NewsLookFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,9 +32,19 @@ import utils.JsonUtils;
 public class ChannelTest extends ServerTest {
 
     private ChannelMannergerActivity open() {
-        ChannelMannergerActivity a = Robolectric.buildActivity(ChannelMannergerActivity.class).setup().get();
+        return open(null);
+    }
+
+    private ChannelMannergerActivity open(Intent intent) {
+        ChannelMannergerActivity a = Robolectric.buildActivity(ChannelMannergerActivity.class, intent).setup().get();
         waitUntil(() -> a.dragAdapter != null && a.recycleAllAdapter != null);
         return a;
+    }
+
+    private static String strip(NewsLookFragment look) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < look.tabChannel.getTabCount(); i++) b.append(look.tabChannel.getTabAt(i).getText()).append(' ');
+        return b.toString().trim();
     }
 
     private static String names(ArrayList<NewsTitleBean> list) {
@@ -62,8 +76,13 @@ public class ChannelTest extends ServerTest {
     }
 
     @Test
-    public void channelsLoadEditNeedsLoginAndTheSavedOrderIsReadBack() throws Exception {
-        ChannelMannergerActivity a = open();
+    public void channelsLoadEditNeedsLoginAndTheSavedOrderChangesTheLookPageStrip() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        NewsLookFragment look = (NewsLookFragment) ((NewsFragment) main.getSupportFragmentManager().getFragments().get(0)).fragments.get(0);
+        waitUntil(() -> look.channels != null);
+        assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", strip(look));
+        look.getView().findViewById(R.id.img_more).performClick();
+        ChannelMannergerActivity a = open(shadowOf(main).getNextStartedActivity());
         assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(a.mineChannels));
         assertEquals(6, a.moreChannels.size());
         a.tvRight.performClick();
@@ -84,6 +103,7 @@ public class ChannelTest extends ServerTest {
         assertEquals("编辑", a.tvRight.getText().toString());
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(a.mineChannels));
         assertEquals("1,3,2,4,5,7", savedIds());
+        assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", strip(look));
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(open().mineChannels));
     }
 

@@ -149,26 +149,29 @@ public class NewsHomeTest extends ServerTest {
         assertOpens(next(), InfoMationDetailActivity.class, 102);
         list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.item3_tv_title).performClick();
         assertOpens(next(), VideoDetailActivity.class, 104);
+        click(look.tabChannel.getTabAt(3).view); // 文化: its own rows, no banner
+        waitUntil(() -> list.getAdapter().getItemCount() == 5);
+        assertEquals(View.GONE, look.rl_banner.getVisibility());
+        assertEquals("让文物活起来，讲好中国故事", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item2_tv_title)).getText().toString());
+        assertEquals(NewsItemVideoViewholder.class, list.findViewHolderForAdapterPosition(2).getClass());
         click(look.getView().findViewById(R.id.img_more));
         assertEquals(ChannelMannergerActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test
-    public void observeAndViewPointPagesShowTheirRows() {
+    public void observeAndViewPointPagesShowTheirOwnColumns() {
         open();
         ObserveFragment observe = (ObserveFragment) news.fragments.get(1);
         waitUntil(() -> observe.adapter != null && observe.adapter.getItemCount() == 10);
         click(R.id.img_right);
         click(R.id.img_right);
         View row = observe.recyclerView.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("文旅快讯", ((TextView) row.findViewById(R.id.observer_tv_netType)).getText().toString());
+        assertEquals("光明网", ((TextView) row.findViewById(R.id.observer_tv_netType)).getText().toString());
         row.performClick();
-        assertOpens(next(), InfoMationDetailActivity.class, 125);
+        assertOpens(next(), InfoMationDetailActivity.class, 101);
         ViewPointFragment points = (ViewPointFragment) news.fragments.get(2);
-        waitUntil(() -> points.adapter != null && points.adapter.getItemCount() == 10);
-        points.recyclerView.scrollToPosition(3);
-        waitUntil(() -> points.recyclerView.findViewHolderForAdapterPosition(3) != null);
-        View person = points.recyclerView.findViewHolderForAdapterPosition(3).itemView;
+        waitUntil(() -> points.adapter != null && points.adapter.getItemCount() == 3);
+        View person = points.recyclerView.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("李华", ((TextView) person.findViewById(R.id.tv_userName_point)).getText().toString());
         assertEquals("文化学者", ((TextView) person.findViewById(R.id.tv_userDescription_point)).getText().toString());
         person.performClick();

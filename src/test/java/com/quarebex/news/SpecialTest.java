@@ -9,16 +9,18 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.model.NewsRecommendBean;
+import com.quarebex.ui.news.NewsFragment;
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 import com.quarebex.ui.news.activity.NewsSpecailListActivity;
 import com.quarebex.ui.news.activity.SpecailHomeActivity;
 import com.quarebex.ui.news.activity.SpecialChildListActivity;
+import com.quarebex.ui.news.fragment.NewsLookFragment;
 import com.quarebex.ui.news.fragment.NewsLookSpecialFragment;
 import com.quarebex.ui.news.viewholder.BigImgAdvViewholder;
 import com.quarebex.ui.news.viewholder.NewsItemVideoViewholder;
@@ -60,11 +62,15 @@ public class SpecialTest extends ServerTest {
     }
 
     @Test
-    public void specialPagesOpenTheListTheHomeTheChildListAndTheDetail() {
-        FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
-        NewsLookSpecialFragment page = NewsLookSpecialFragment.newInstance(PageType.观看);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    public void specialTabOfTheLookPageOpensTheListTheHomeTheChildListAndTheDetail() {
+        MainActivity host = Robolectric.setupActivity(MainActivity.class);
+        NewsLookFragment look = (NewsLookFragment) ((NewsFragment) host.getSupportFragmentManager().getFragments().get(0)).fragments.get(0);
+        waitUntil(() -> look.channels != null);
+        look.tabChannel.getTabAt(1).view.performClick();
+        waitUntil(() -> look.getChildFragmentManager().findFragmentById(R.id.fl_special) != null);
+        NewsLookSpecialFragment page = (NewsLookSpecialFragment) look.getChildFragmentManager().findFragmentById(R.id.fl_special);
         waitUntil(() -> page.recyclerViewHot.getAdapter() != null && page.recyclerViewCommend.getAdapter() != null);
+        assertEquals(View.GONE, look.feed.getVisibility());
         assertEquals(12, page.recyclerViewCommend.getAdapter().getItemCount());
         assertEquals(3, page.recyclerViewHot.getAdapter().getItemCount());
         View hot = row(page.recyclerViewHot, 0).itemView;
@@ -83,23 +89,22 @@ public class SpecialTest extends ServerTest {
         Intent toHome = clicked(list, row(list.recyclerView, 11).itemView);
         assertOpens(toHome, SpecailHomeActivity.class, 212, 0);
 
-        SpecailHomeActivity home = Robolectric.buildActivity(SpecailHomeActivity.class,
-                new Intent().putExtra("keyword", 201)).setup().get();
+        SpecailHomeActivity home = Robolectric.buildActivity(SpecailHomeActivity.class, toHome).setup().get();
         waitUntil(() -> home.listAdapter != null);
-        assertEquals("大运河文化带", home.tvTitle.getText().toString());
+        assertEquals("海岛假日", home.tvTitle.getText().toString());
         assertEquals(2, home.listAdapter.getItemCount());
         View section = row(home.recyclerView, 1).itemView;
         assertEquals("深度报道", text(section, R.id.tv_title));
         RecyclerView items = section.findViewById(R.id.recyclerView);
         assertEquals(3, items.getAdapter().getItemCount());
-        assertOpens(clicked(home, row(items, 0).itemView), InfoMationDetailActivity.class, 103, PageType.专题详情.getValue());
+        assertOpens(clicked(home, row(items, 0).itemView), InfoMationDetailActivity.class, 123, PageType.专题详情.getValue());
         Intent toChild = clicked(home, section.findViewById(R.id.tv_more));
         assertEquals(SpecialChildListActivity.class.getName(), toChild.getComponent().getClassName());
 
         SpecialChildListActivity child = Robolectric.buildActivity(SpecialChildListActivity.class, toChild).setup().get();
         waitUntil(() -> child.dataList.size() == 4);
         assertEquals("深度报道", child.tvTitle.getText().toString());
-        assertOpens(clicked(child, row(child.recyclerView, 0).itemView), InfoMationDetailActivity.class, 103, PageType.专题详情.getValue());
+        assertOpens(clicked(child, row(child.recyclerView, 0).itemView), InfoMationDetailActivity.class, 123, PageType.专题详情.getValue());
     }
 
     @Test

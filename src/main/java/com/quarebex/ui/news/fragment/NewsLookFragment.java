@@ -9,10 +9,13 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+import com.quarebex.AppContext;
 import com.quarebex.R;
 import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 import com.quarebex.model.NewsRecommendBean;
+import com.quarebex.model.NewsTitleBean;
 import com.quarebex.ui.news.activity.ChannelMannergerActivity;
 import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 import com.quarebex.ui.news.activity.VideoDetailActivity;
@@ -36,22 +39,29 @@ import java.util.ArrayList;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONArray;
+import org.json.JSONObject;
 
 import image.ImageLoader;
 import navigation.ActivityNavigator;
+import request.ChannelRequest;
 import request.NewsListRequest;
 import callback.HttpCallback;
 import utils.JsonUtils;
 import utils.StringUtils;
 
 /**
- * The 看见 tab: a banner of the feed's items that have a banner image, and the feed below it, each
- * row drawn by the holder of its content type. img_more opens the channel manager, img_search the search.
+ * The 看见 tab: a strip of the user's channels (the saved ones, else the server's), with 专题 second as the
+ * channel manager places it. 推荐 (first) shows a banner of the feed's items that have a banner image and
+ * the feed below it, 专题 the specials, any other channel its own news; each row drawn by the holder of its
+ * content type. img_more opens the channel manager, img_search the search.
  */
 public class NewsLookFragment extends BaseFragment {
     public CannotSlidingXBanner newsXbanner;
     public RecyclerView recycleView_banner;
     public RelativeLayout rl_banner;
+    public TabLayout tabChannel;
+    public View feed, specialFrame;
+    public ArrayList<NewsTitleBean> channels;
 
     public PageType pageType;
 
@@ -73,6 +83,23 @@ public class NewsLookFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        tabChannel = getView().findViewById(R.id.tab_channel);
+        feed = getView().findViewById(R.id.sv_feed);
+        specialFrame = getView().findViewById(R.id.fl_special);
+        tabChannel.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showChannel(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
         recycleView_banner.setLayoutManager(new LinearLayoutManager(activity));
         newsXbanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
@@ -93,7 +120,7 @@ public class NewsLookFragment extends BaseFragment {
         return true;
     }
 
-    /** Coming back to this tab ("refreshBanner") or a saved channel order reloads the page. */
+    /** Coming back to this tab ("refreshBanner") or a saved channel order rebuilds the strip. */
     @Subscribe
     public void onPageEvent(PageEvent event) {
         if (event.getPageType() == PageType.刷新频道 || "refreshBanner".equals(event.getData())) initData();
@@ -102,14 +129,52 @@ public class NewsLookFragment extends BaseFragment {
     @Override
     public void initData() {
         pageType = (PageType) getArguments().getSerializable("pageType");
-        new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
+        JSONObject saved = AppContext.getInstance().getPreferences().getChannelJson();
+        if (saved != null) {
+            setupChannels(saved);
+        } else {
+            new ChannelRequest(activity, response -> {
+                if (!destroyed && HttpHelper.isSuccess(response)) setupChannels(response.data);
+            }).getMyChannels();
+        }
+    }
+
+    /** One tab per channel of the response's "data", 专题 inserted second; the first tab gets selected. */
+    public void setupChannels(JSONObject json) {
+        channels = JsonUtils.parseList(JsonUtils.getJSONArray(json, "data", new JSONArray()), NewsTitleBean.class);
+        if (channels.isEmpty()) return;
+        NewsTitleBean special = new NewsTitleBean();
+        special.setChannelName("专题");
+        channels.add(1, special);
+        tabChannel.removeAllTabs();
+        for (NewsTitleBean channel : channels) {
+            tabChannel.addTab(tabChannel.newTab().setText(channel.getChannelName()));
+        }
+    }
+
+    /** 推荐 (first) shows the feed, 专题 (second) the specials, another channel its own news. */
+    public void showChannel(int position) {
+        feed.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
+        specialFrame.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
+        if (position == 1) {
+            replaceFragment(R.id.fl_special, NewsLookSpecialFragment.newInstance(pageType));
+        } else if (position == 0) {
+            new NewsListRequest(activity, rows(true)).loadColumnNews(pageType.getValue(), 1, 10);
+        } else {
+            new ChannelRequest(activity, rows(false)).request(channels.get(position).getChannelId() + "", 1, 10, 0);
+        }
+    }
+
+    /** Fills the rows from the response's "content", and the banner (推荐 only) from the rows with a banner image. */
+    public HttpCallback<HttpResponse> rows(boolean withBanner) {
+        return new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
                 if (destroyed || !HttpHelper.isSuccess(response)) return;
                 ArrayList<NewsRecommendBean> list = JsonUtils.parseList(JsonUtils.getJSONArray(response.data, "content", new JSONArray()), NewsRecommendBean.class);
                 ArrayList<NewsRecommendBean> banners = new ArrayList<>();
                 for (NewsRecommendBean bean : list) {
-                    if (StringUtils.isNotEmpty(bean.getBannerUrl())) banners.add(bean);
+                    if (withBanner && StringUtils.isNotEmpty(bean.getBannerUrl())) banners.add(bean);
                 }
                 rl_banner.setVisibility(banners.isEmpty() ? View.GONE : View.VISIBLE);
                 newsXbanner.setBannerData(R.layout.banner_image_round, banners);
@@ -130,7 +195,7 @@ public class NewsLookFragment extends BaseFragment {
                     }
                 });
             }
-        }).loadColumnNews(pageType.getValue(), 1, 10);
+        };
     }
 
     /** The row kind of an item: the view type of the content type whose code it carries, else 0 (a text row). */
