@@ -14,7 +14,9 @@ import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.model.NewsTitleBean;
 import com.quarebex.ui.mine.activity.LoginActivity;
+import com.quarebex.ui.news.NewsFragment;
 import com.quarebex.ui.news.activity.ChannelMannergerActivity;
+import com.quarebex.ui.news.fragment.NewsLookFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -38,6 +40,12 @@ public class ChannelTest extends ServerTest {
         ChannelMannergerActivity a = Robolectric.buildActivity(ChannelMannergerActivity.class, intent).setup().get();
         waitUntil(() -> a.dragAdapter != null && a.recycleAllAdapter != null);
         return a;
+    }
+
+    private static String strip(NewsLookFragment look) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < look.tabChannel.getTabCount(); i++) b.append(look.tabChannel.getTabAt(i).getText()).append(' ');
+        return b.toString().trim();
     }
 
     private static String names(ArrayList<NewsTitleBean> list) {
@@ -78,8 +86,13 @@ public class ChannelTest extends ServerTest {
     }
 
     @Test
-    public void channelsLoadEditNeedsLoginAndTheSavedOrderIsReadBack() throws Exception {
-        ChannelMannergerActivity a = open();
+    public void channelsLoadEditNeedsLoginAndTheSavedOrderChangesTheLookPageStrip() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        NewsLookFragment look = (NewsLookFragment) ((NewsFragment) main.getSupportFragmentManager().getFragments().get(0)).fragments.get(0);
+        waitUntil(() -> look.channels != null);
+        assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", strip(look));
+        look.getView().findViewById(R.id.img_more).performClick();
+        ChannelMannergerActivity a = open(shadowOf(main).getNextStartedActivity());
         assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(a.mineChannels));
         assertEquals(6, a.moreChannels.size());
         a.tvRight.performClick();
@@ -100,6 +113,7 @@ public class ChannelTest extends ServerTest {
         assertEquals("编辑", a.tvRight.getText().toString());
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(a.mineChannels));
         assertEquals("1,3,2,4,5,7", savedIds());
+        assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", strip(look));
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(open().mineChannels));
     }
 
