@@ -1,7 +1,9 @@
 package com.quarebex;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.quarebex.ui.culture.activity.CultureListActivity;
 import com.quarebex.ui.culture.fragment.CultureChoicenessFragment;
 import com.quarebex.ui.live.fragment.NewsLivingFragment;
 import com.quarebex.ui.mine.fragment.MineFragment;
@@ -42,6 +45,7 @@ public class MainActivity extends AppCompatActivity {
             tab.setOnClickListener(v -> showPage(index));
             tabs.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
         }
+        findViewById(R.id.main_culture_columns).setOnClickListener(v -> startActivity(new Intent(this, CultureListActivity.class)));
         if (pages.length > 0) {
             showPage(0);
         }
@@ -61,6 +65,8 @@ public class MainActivity extends AppCompatActivity {
             transaction.add(R.id.main_content, pages[index]);
         }
         transaction.commitNow();
+        // The 文旅 page has no title bar of its own: the launcher's opens the culture columns.
+        findViewById(R.id.main_culture_bar).setVisibility(index == 2 ? View.VISIBLE : View.GONE);
         // Like a pager host, tell the pages which one the user sees.
         if (current >= 0) {
             pages[current].setUserVisibleHint(false);

@@ -86,7 +86,13 @@ public class CultureTest extends ServerTest {
 
     @Test
     public void columnsScreenPagesAccountsFollowsAndOpensHome() throws Exception {
-        CultureListActivity activity = Robolectric.setupActivity(CultureListActivity.class);
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        assertEquals(View.GONE, main.findViewById(R.id.main_culture_bar).getVisibility());
+        click(((ViewGroup) main.findViewById(R.id.main_tabs)).getChildAt(2));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_culture_bar).getVisibility());
+        click(main.findViewById(R.id.main_culture_columns));
+        CultureListActivity activity = Robolectric.buildActivity(CultureListActivity.class,
+                started(main, CultureListActivity.class)).setup().get();
         assertEquals(5, activity.viewPager.getAdapter().getCount());
         assertEquals("人文", activity.viewPager.getAdapter().getPageTitle(0));
         assertEquals("生活", activity.viewPager.getAdapter().getPageTitle(4));

@@ -98,13 +98,16 @@ public class SearchTest extends ServerTest {
 
         activity.etSearch.setText("故宫");
         activity.etSearch.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        waitUntil(() -> "101".equals(titles(all)));
+        waitUntil(() -> "101 129".equals(titles(all)));
         assertEquals("故宫", SearchHistoryManager.getInstance().getList().get(0).getKeyword());
         SearchResultFragment culture = tab(activity, 2); // a tab first shown after the new search
         loaded(culture, 1);
         assertEquals("101", titles(culture));
         SearchResultFragment video = tab(activity, 3);
         loaded(video, 0);
+        SearchResultFragment special = tab(activity, 4);
+        loaded(special, 1);
+        assertEquals("129", titles(special));
 
         activity.etSearch.setText("");
         assertEquals("取消", activity.tvSearch.getText().toString());
@@ -128,6 +131,7 @@ public class SearchTest extends ServerTest {
         }
         View label = row(activity.recyclerView, 1).findViewById(R.id.tv_lable);
         assertEquals("新", ((TextView) label).getText().toString());
+        assertEquals(View.INVISIBLE, row(activity.recyclerView, 3).findViewById(R.id.tv_lable).getVisibility()); // no type
         click(row(activity.recyclerView, 2));
         assertEquals(103, started(activity, InfoMationDetailActivity.class).getIntExtra("keyword", 0));
         click(activity.findViewById(R.id.img_back));

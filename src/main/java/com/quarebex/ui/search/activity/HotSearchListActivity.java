@@ -137,12 +137,14 @@ public class HotSearchListActivity extends RefreshActivity {
         tvTitle.setText(StringUtils.nullToEmpty(itemBean.getTitle()));
         //标签类型(新、热)
         String type = itemBean.getType();
-        // With an empty type, the label keeps whatever text and color it last showed. "ZX" shows 新
+        // With an empty type, the label is hidden. "ZX" shows 新
         // and any other type shows 热. Only "RM" gets the red fill; everything else gets
         // color_FFAB32.
         if(StringUtils.isNotEmpty(type)){
             tvLable.setText(type.equals("ZX")?"新":"热");
             tvLable.getSuperManager().setSolidColor(type.equals("RM")?getResources().getColor(R.color.color_oberseve_red):getResources().getColor(R.color.color_FFAB32));
+        } else {
+            tvLable.setVisibility(View.INVISIBLE);
         }
         /**
          * 跳转详情页面
