@@ -26,6 +26,8 @@ import com.quarebex.ui.risklevel.activity.RiskLevelDetailActivity;
 import com.quarebex.ui.risklevel.fragment.RiskLevelItemFragment;
 import com.quarebex.ui.risklevel.popup.ImgPopup;
 
+import function.widget.ListRefreshState;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -49,6 +51,8 @@ public class RiskLevelClassfyActivityTest extends ServerTest {
         assertTrue(parents.getChildAt(1).findViewById(R.id.ll_layou).isSelected());
         assertEquals(false, parents.getChildAt(0).findViewById(R.id.ll_layou).isSelected());
         assertEquals("旅游5", text(children.getChildAt(5), R.id.tv_title));
+        assertEquals(R.mipmap.ic_list_4, shadowOf(((ImageView) children.getChildAt(3).findViewById(R.id.img_main))
+                .getDrawable()).getCreatedFromResId());
         children.getChildAt(2).performClick();
         Intent started = shadowOf(classify).getNextStartedActivity();
         assertEquals(RiskLevelDetailActivity.class.getName(), started.getComponent().getClassName());
@@ -58,6 +62,7 @@ public class RiskLevelClassfyActivityTest extends ServerTest {
         assertEquals(5, detail.pagerTabLayout.getTabCount());
         assertEquals("网媒", detail.pagerTabLayout.getTabAt(4).getText());
         RiskLevelItemFragment page = (RiskLevelItemFragment) detail.getSupportFragmentManager().getFragments().get(0);
+        waitUntil(() -> page.refreshState == ListRefreshState.LS_NO_MORE); // the rows' end asks for a page that brings none
         assertEquals(9, page.adapter.getItemCount());
         View row = page.recyclerView.getChildAt(0);
         assertEquals("武汉市0", text(row, R.id.tv_city));

@@ -114,5 +114,10 @@ public class RiskLevelDetailNewActivityTest extends ServerTest {
         assertEquals("第0期 2024-06-01～", detail.tvTime.getText());
         assertEquals("0", detail.tvLookNum.getText());
         assertEquals(2, detail.periodIndex);
+        server.table("tops").getJSONObject(0).remove("topStartDate"); // top-1-1 in the period picker
+        detail.tvTime.performClick();
+        waitUntil(() -> detail.pickerView != null);
+        NumberPicker wheel = (NumberPicker) ((ViewGroup) detail.findViewById(R.id.optionspicker)).getChildAt(0);
+        assertEquals("第1期 ～2024-04-30", wheel.getDisplayedValues()[0]);
     }
 }

@@ -46,10 +46,11 @@ public class RiskLevelClassfyChildAdapter extends BaseRecyclerViewAdapter {
         RiskLevelViewHolder holder = (RiskLevelViewHolder)viewHolder;
         holder.bindTopList((ListBean) item);
         ImageView img_main = (ImageView)holder.getView(R.id.img_main);
-        // Only positions 0, 1 and 2 set a ranking image here.
+        // Positions 0, 1 and 2 get their own ranking image; every later row shares ic_list_4.
         if(position==0) img_main.setImageResource(R.mipmap.ic_list_1);
         if(position==1) img_main.setImageResource(R.mipmap.ic_list_2);
         if(position==2) img_main.setImageResource(R.mipmap.ic_list_3);
+        if(position>2) img_main.setImageResource(R.mipmap.ic_list_4);
         // Each bind installs a new listener that holds this adapter, so it can start the detail
         // screen with the adapter's context.
         holder.itemView.setOnClickListener(new RiskLevelChildItemClickListener(this));

@@ -184,7 +184,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                             // For period 3 with dates A and B this gives "第3期 A～B", the same
                             // format updateHeader writes to tvTime. A picked label can therefore
                             // replace it directly.
-                            data.add("第" + stdTopList.get(i).getTopPeriodsNumber() + "期 " + stdTopList.get(i).getTopStartDate() + "～" + stdTopList.get(i).getTopEndDate());
+                            data.add("第" + stdTopList.get(i).getTopPeriodsNumber() + "期 " + StringUtils.nullToEmpty(stdTopList.get(i).getTopStartDate()) + "～" + StringUtils.nullToEmpty(stdTopList.get(i).getTopEndDate()));
                         }
                         showPeriodPicker("选择期数", data);
 

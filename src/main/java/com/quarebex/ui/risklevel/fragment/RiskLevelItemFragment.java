@@ -53,8 +53,9 @@ public class RiskLevelItemFragment extends RefreshFragment {
     @Override
     public void loadData() {
 
-        // Appends to detailList, so every loadData call adds nine more rows to the same list.
-        for (int i = 0; i <9 ; i++) {
+        // Page 1 holds the nine sample rows; a later page brings none.
+        detailList.clear();
+        for (int i = 0; page == 1 && i <9 ; i++) {
             ListBean.TopListDetailsBean listBean = new ListBean.TopListDetailsBean();
             listBean.setTopdName("武汉市"+i);
             listBean.setOpen(false);
