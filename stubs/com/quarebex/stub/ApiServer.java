@@ -358,11 +358,7 @@ public class ApiServer {
                     return error(404, "文旅号不存在");
                 }
                 JSONArray own = filter(db.getJSONArray("articles"), "culturalUserId", p.get("id"));
-                int activity = 0;
-                for (int i = 0; i < own.length(); i++) {
-                    activity += own.getJSONObject(i).optInt("comments");
-                }
-                return ok("ok").merge(c).put("isFlag", follows(user, c)).put("articles", own.length()).put("activity", activity);
+                return ok("ok").merge(c).put("isFlag", follows(user, c)).put("articles", own.length()).put("activity", sum(own, "comments"));
             }
             case "/search": { // titles holding the keyword; a type matches the article's type or content type
                 JSONArray all = db.getJSONArray("articles"), out = new JSONArray();
@@ -424,11 +420,7 @@ public class ApiServer {
                 if (user == null) {
                     return error(401, "未登录");
                 }
-                JSONArray notes = filter(db.getJSONArray("notes"), "userId", user.getString("id"));
-                int likes = 0;
-                for (int i = 0; i < notes.length(); i++) {
-                    likes += notes.getJSONObject(i).optInt("ups");
-                }
+                int likes = sum(filter(db.getJSONArray("notes"), "userId", user.getString("id")), "ups");
                 long days = (System.currentTimeMillis() - user.getLong("since")) / 86400000L + 1; // 已使用N天 counts the first day
                 return ok("ok").put("avatar", user.optString("avatar")).put("nickName", user.get("name"))
                         .put("telPhone", user.get("telPhone")).put("days", days).put("follows", mine(user, "follows").length())
@@ -570,6 +562,14 @@ public class ApiServer {
             out.put(copy(cultures.getJSONObject(i)).put("isFlag", follows(user, cultures.getJSONObject(i))));
         }
         return out;
+    }
+
+    private static int sum(JSONArray rows, String key) throws JSONException {
+        int sum = 0;
+        for (int i = 0; i < rows.length(); i++) {
+            sum += rows.getJSONObject(i).optInt(key);
+        }
+        return sum;
     }
 
     private static JSONArray without(JSONArray all, String value) throws JSONException {
