@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quarebex.MainActivity;
 import com.quarebex.R;
 import com.quarebex.ServerTest;
 import com.quarebex.model.NewsTitleBean;
 import com.quarebex.ui.mine.activity.LoginActivity;
+import com.quarebex.ui.news.NewsFragment;
 import com.quarebex.ui.news.activity.ChannelMannergerActivity;
+import com.quarebex.ui.news.fragment.NewsLookFragment;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -28,14 +33,33 @@ import utils.JsonUtils;
 public class ChannelTest extends ServerTest {
 
     private ChannelMannergerActivity open() {
-        ChannelMannergerActivity a = Robolectric.buildActivity(ChannelMannergerActivity.class).setup().get();
+        return open(null);
+    }
+
+    private ChannelMannergerActivity open(Intent intent) {
+        ChannelMannergerActivity a = Robolectric.buildActivity(ChannelMannergerActivity.class, intent).setup().get();
         waitUntil(() -> a.dragAdapter != null && a.recycleAllAdapter != null);
         return a;
+    }
+
+    private static String strip(NewsLookFragment look) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < look.tabChannel.getTabCount(); i++) b.append(look.tabChannel.getTabAt(i).getText()).append(' ');
+        return b.toString().trim();
     }
 
     private static String names(ArrayList<NewsTitleBean> list) {
         StringBuilder b = new StringBuilder();
         for (NewsTitleBean bean : list) b.append(bean.getChannelName()).append(' ');
+        return b.toString().trim();
+    }
+
+    /** The channel names as the grid draws them. */
+    private static String drawn(ChannelMannergerActivity a) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < a.mineChannels.size(); i++) {
+            b.append(((TextView) a.dragRecycle.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.item_text)).getText()).append(' ');
+        }
         return b.toString().trim();
     }
 
@@ -62,8 +86,13 @@ public class ChannelTest extends ServerTest {
     }
 
     @Test
-    public void channelsLoadEditNeedsLoginAndTheSavedOrderIsReadBack() throws Exception {
-        ChannelMannergerActivity a = open();
+    public void channelsLoadEditNeedsLoginAndTheSavedOrderChangesTheLookPageStrip() throws Exception {
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        NewsLookFragment look = (NewsLookFragment) ((NewsFragment) main.getSupportFragmentManager().getFragments().get(0)).fragments.get(0);
+        waitUntil(() -> look.channels != null);
+        assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", strip(look));
+        look.getView().findViewById(R.id.img_more).performClick();
+        ChannelMannergerActivity a = open(shadowOf(main).getNextStartedActivity());
         assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(a.mineChannels));
         assertEquals(6, a.moreChannels.size());
         a.tvRight.performClick();
@@ -84,6 +113,7 @@ public class ChannelTest extends ServerTest {
         assertEquals("编辑", a.tvRight.getText().toString());
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(a.mineChannels));
         assertEquals("1,3,2,4,5,7", savedIds());
+        assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", strip(look));
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(open().mineChannels));
     }
 
@@ -115,5 +145,24 @@ public class ChannelTest extends ServerTest {
         waitUntil(() -> saved() != null);
         assertEquals("1,2,3,4,5,6", savedIds());
         assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(open().mineChannels));
+    }
+
+    @Test
+    public void dragMovesTheChannelWhereTheGridDrawsItAndSavesThatOrder() throws Exception {
+        login("13800138000");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitUntil(() -> true);
+        main.findViewById(R.id.img_more).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(ChannelMannergerActivity.class.getName(), started.getComponent().getClassName());
+        ChannelMannergerActivity a = open(started);
+        a.tvRight.performClick();
+        waitUntil(() -> true);
+        move(a, 2, 6);
+        assertEquals("推荐 专题 文化 旅游 非遗 美食 要闻", names(a.mineChannels));
+        assertEquals(names(a.mineChannels), drawn(a));
+        a.tvRight.performClick();
+        waitUntil(() -> saved() != null);
+        assertEquals("1,3,4,5,6,2", savedIds());
     }
 }
