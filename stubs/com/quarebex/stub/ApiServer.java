@@ -485,6 +485,30 @@ public class ApiServer {
                 n.put("status", set);
                 return ok("ok");
             }
+            case "/mine/follows": {
+                if (user == null) {
+                    return error(401, "未登录");
+                }
+                JSONArray ids = mine(user, "follows"), out = new JSONArray();
+                for (int i = 0; i < ids.length(); i++) {
+                    JSONObject c = find(db.getJSONArray("cultures"), "id", ids.getString(i));
+                    out.put(copy(c).put("headImg", c.get("culturalAvatar")));
+                }
+                return ok("ok").put("list", page(out, p));
+            }
+            case "/mine/likes": { // the likes on the user's notes, newest first
+                if (user == null) {
+                    return error(401, "未登录");
+                }
+                JSONArray likes = db.getJSONArray("noteLikes"), out = new JSONArray();
+                for (int i = likes.length() - 1; i >= 0; i--) {
+                    JSONObject like = likes.getJSONObject(i), n = find(db.getJSONArray("notes"), "id", like.getString("noteId"));
+                    if (n.getString("userId").equals(user.getString("id"))) {
+                        out.put(copy(like).put("reAvatar", like.get("avatar")).put("myContent", n.get("myContent")));
+                    }
+                }
+                return ok("ok").put("list", page(out, p));
+            }
             case "/app/version": { // the last of the releases
                 JSONArray all = db.getJSONArray("versions");
                 return ok("ok").merge(all.getJSONObject(all.length() - 1));
