@@ -30,8 +30,9 @@ import javax.imageio.ImageIO;
  * Stand-in for the app's server, which can't be had: a small HTTP server on 127.0.0.1 serving every endpoint the
  * request classes call, from stubs/seed.json, with its state (follows, collects, history, channels, comments, notes,
  * SMS codes, users and tokens, reports, complaints, uploads) kept in memory. What is a user's own (followed accounts,
- * liked articles, channels, collects, history, comments) is kept on that user's row, found by the request's token;
- * the seed's belongs to the seed's user, and a logged-out request has none. Every reply is
+ * liked articles, channels, collects, history, comments, notifications) is kept on that user's row, found by the
+ * request's token; the seed's belongs to the seed's user, and a logged-out request has none. A user's comments also
+ * stand in their articles' lists, whose length is the article's comment count. Every reply is
  * {"code":200,"message":"...", ...the keys its callers read}; an error has another code and a message.
  * The seed's "/img/" and "/video/" URLs point at this server, which draws a plain PNG for each image (it has no videos).
  * The likes on notes are rows of "noteLikes"; the documents of "pages" (agreement.html, privacy.html) are served as HTML.
@@ -54,6 +55,17 @@ public class ApiServer {
         String seed = new String(Files.readAllBytes(Paths.get("stubs", "seed.json")), StandardCharsets.UTF_8);
         try {
             db = new JSONObject(seed.replaceAll("\"/(img|video)/", "\"http://127.0.0.1:" + bound + "/$1/"));
+            JSONArray articles = db.getJSONArray("articles"), users = db.getJSONArray("users");
+            for (int i = 0; i < articles.length(); i++) {
+                articles.getJSONObject(i).put("commentList", new JSONArray()).put("comments", "0");
+            }
+            for (int i = 0; i < users.length(); i++) { // the users' comments stand in their articles' lists
+                JSONArray own = mine(users.getJSONObject(i), "comments");
+                for (int j = 0; j < own.length(); j++) {
+                    JSONObject c = own.getJSONObject(j);
+                    comment(find(articles, "id", c.getString("articleId")), users.getJSONObject(i), c.get("myContent"), c.getString("time"));
+                }
+            }
         } catch (JSONException e) {
             throw new IOException(e);
         }
@@ -261,7 +273,7 @@ public class ApiServer {
                 if (a == null) {
                     return error(404, "新闻不存在");
                 }
-                JSONArray comments = a.has("commentList") ? a.getJSONArray("commentList") : new JSONArray();
+                JSONArray comments = a.getJSONArray("commentList");
                 if (path.equals("/news/detail")) {
                     JSONObject c = find(db.getJSONArray("cultures"), "id", a.optString("culturalUserId"));
                     Reply r = ok("ok").merge(a);
@@ -297,8 +309,7 @@ public class ApiServer {
                 if (empty(p.get("content"))) {
                     return error(400, "请输入评论内容");
                 }
-                a.put("commentList", comments.put(new JSONObject().put("name", user.get("name")).put("culturalAvatar", user.optString("avatar"))
-                        .put("content", p.get("content")).put("time", now()))).put("comments", String.valueOf(a.optInt("comments") + 1));
+                comment(a, user, p.get("content"), now());
                 mine(user, "comments").put(new JSONObject().put("articleId", a.get("id")).put("myContent", p.get("content")).put("time", now()));
                 return ok("评论成功");
             }
@@ -428,7 +439,7 @@ public class ApiServer {
                 long days = (System.currentTimeMillis() - user.getLong("since")) / 86400000L + 1; // 已使用N天 counts the first day
                 return ok("ok").put("avatar", user.optString("avatar")).put("nickName", user.get("name"))
                         .put("telPhone", user.get("telPhone")).put("days", days).put("follows", mine(user, "follows").length())
-                        .put("comments", mine(user, "comments").length()).put("likes", likes).put("messages", db.getJSONArray("notifications").length());
+                        .put("comments", mine(user, "comments").length()).put("likes", likes).put("messages", mine(user, "notifications").length());
             }
             case "/mine/comments": {
                 if (user == null) {
@@ -514,7 +525,7 @@ public class ApiServer {
                 return ok("ok").merge(all.getJSONObject(all.length() - 1));
             }
             case "/mine/notifications":
-                return ok("ok").put("content", page(db.getJSONArray("notifications"), p));
+                return user == null ? error(401, "未登录") : ok("ok").put("content", page(mine(user, "notifications"), p));
             case "/history/list":
             case "/collect/list":
                 return user == null ? error(401, "未登录") : ok("ok").put("content", page(collects(mine(user, path.substring(1, path.indexOf('/', 1)))), p));
@@ -733,6 +744,13 @@ public class ApiServer {
 
     private static boolean empty(String s) {
         return s == null || s.trim().isEmpty();
+    }
+
+    /** Appends the user's comment to the article's list; the article's count is the comments it holds. */
+    private static void comment(JSONObject article, JSONObject user, Object content, String time) throws JSONException {
+        JSONArray list = article.getJSONArray("commentList").put(new JSONObject().put("name", user.get("name"))
+                .put("culturalAvatar", user.optString("avatar")).put("content", content).put("time", time));
+        article.put("comments", String.valueOf(list.length()));
     }
 
     private static String now() {

@@ -123,8 +123,9 @@ public class AppContext extends Application {
             return sp.getString("token", "");
         }
 
+        /** A change of login also drops the saved channel order, which was the last login's. */
         public void setToken(String token) {
-            sp.edit().putString("token", token).apply();
+            sp.edit().putString("token", token).remove("channels").apply();
         }
     }
 

@@ -109,6 +109,15 @@ public abstract class RefreshFragment extends BaseFragment implements SwipeRefre
     }
 
     /**
+     * Shows the given rows as the whole list; no later page is asked for.
+     */
+    public void showList(ArrayList list) {
+        page = 1;
+        onLoadComplete(list);
+        refreshState = ListRefreshState.LS_NO_MORE;
+    }
+
+    /**
      * The list's adapter: rows come from the page's createItemHolder and bindItem.
      */
     public static class ListViewAdapter extends BaseRecyclerViewAdapter {

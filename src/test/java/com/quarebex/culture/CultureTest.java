@@ -135,9 +135,14 @@ public class CultureTest extends ServerTest {
         }
         assertEquals(View.GONE, row(page.recyclerView, 0).findViewById(R.id.item1_rl_cul).getVisibility());
 
-        click(activity.tvAttention); // following needs login
+        click(activity.tvAttention); // following needs login; after it the home shows the user's follow
         started(activity, LoginActivity.class);
-        login("13912345678");
+        login("13800138000");
+        EventBusHelper.getInstance().post(new PageEvent(PageType.登录成功_刷新文旅号));
+        waitUntil(() -> "已关注".equals(activity.tvAttention.getText().toString()));
+        click(activity.tvAttention);
+        waitUntil(() -> "+关注".equals(activity.tvAttention.getText().toString()));
+        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
         click(activity.tvAttention);
         waitUntil(() -> "已关注".equals(activity.tvAttention.getText().toString()));
         assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
@@ -160,8 +165,8 @@ public class CultureTest extends ServerTest {
         assertEquals(View.VISIBLE, image.findViewById(R.id.rl_img).getVisibility());
         assertEquals(View.VISIBLE, video.findViewById(R.id.rl_video).getVisibility());
         assertEquals(View.VISIBLE, text.findViewById(R.id.item1_rl_cul).getVisibility());
-        assertEquals("", text(text, R.id.tv_elvNum_txt)); // "0" comments shows blank
-        assertEquals("7", text(image, R.id.item1_tv_elvNum));
+        assertEquals("2", text(text, R.id.tv_elvNum_txt));
+        assertEquals("", text(image, R.id.item1_tv_elvNum)); // "0" comments shows blank
 
         click(row(list, 3));
         assertEquals(104, started(main, VideoDetailActivity.class).getIntExtra("keyword", 0));
@@ -179,6 +184,7 @@ public class CultureTest extends ServerTest {
         started(main, LoginActivity.class);
         login("13800138000");
         EventBusHelper.getInstance().post(new PageEvent(PageType.登录成功_刷新文旅号));
+        waitUntil(() -> "已关注".equals(text(row(list, 1), R.id.tv_item1_attention))); // reloaded for the user
         click(row(list, 1).findViewById(R.id.tv_item1_attention));
         waitUntil(() -> "关注".equals(text(row(list, 1), R.id.tv_item1_attention)));
         assertEquals("取消成功", ShadowToast.getTextOfLatestToast());

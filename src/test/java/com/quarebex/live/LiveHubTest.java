@@ -102,7 +102,12 @@ public class LiveHubTest extends ServerTest {
         waitUntil(() -> replays.findViewHolderForAdapterPosition(0) != null);
         assertEquals("光明网 0", ((TextView) replays.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item1_tv_title)).getText().toString());
         assertEquals(View.GONE, replays.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_adv).getVisibility());
-        replays.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // The four sample rows are the whole list: its end asks for no more.
+        replays.scrollToPosition(3);
+        waitUntil(() -> replays.findViewHolderForAdapterPosition(3) != null);
+        waitUntil(() -> true);
+        assertEquals(4, replays.getAdapter().getItemCount());
+        replays.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(VideoDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }

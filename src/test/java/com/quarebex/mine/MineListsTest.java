@@ -38,6 +38,7 @@ import com.quarebex.ui.news.activity.InfoMationDetailActivity;
 import com.quarebex.ui.news.activity.VideoDetailActivity;
 import function.base.fragment.RefreshFragment;
 import function.enums.PageType;
+import function.widget.ListRefreshState;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -161,17 +162,21 @@ public class MineListsTest extends ServerTest {
             assertFalse(((CultureMostBean) item).isIsFlag()); // logged out, no row shows 已关注
         }
         login("13912345678");
+        MineFragment tab = MineTest.openMineTab(main);
+        waitUntil(() -> tab.tvUserName.getText().length() > 0);
+        assertEquals("0", tab.tvFollow.getText().toString());
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(2).performClick();
         shown(culture.recyclerView, 0).findViewById(R.id.tv_item1_attention).performClick();
         waitUntil(() -> "已关注".equals(((TextView) shown(culture.recyclerView, 0).findViewById(R.id.tv_item1_attention)).getText().toString()));
         shown(culture.recyclerView, 0).performClick();
         InfoMationDetailActivity detail = Robolectric.buildActivity(InfoMationDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> detail.detail != null);
         DetailTest.comment(detail, "我的第一条评论");
-        waitUntil(() -> detail.comments.size() == 1);
+        waitUntil(() -> detail.comments.size() == 3); // after the seed user's two
 
-        MineFragment tab = MineTest.openMineTab(main);
-        tab.showUser();
+        MineTest.openMineTab(main); // shown again, the tab has the new numbers
         waitUntil(() -> "1".equals(tab.tvElv.getText().toString()));
+        assertEquals("1", tab.tvFollow.getText().toString());
         RefreshFragment comments = page(null);
         waitUntil(() -> comments.adapter.getItemCount() == 1);
         assertEquals("我的第一条评论", ((TextView) shown(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
@@ -261,12 +266,22 @@ public class MineListsTest extends ServerTest {
         RefreshFragment notifications = page(PageType.我的留言_互动_全部);
         waitUntil(() -> notifications.adapter.getItemCount() == 10);
         assertEquals("您的留言收到了回复", ((TextView) shown(notifications.recyclerView, 0).findViewById(R.id.tv_notifi_content)).getText().toString());
+        scrollToEnd(notifications.recyclerView);
+        waitUntil(() -> notifications.adapter.getItemCount() == 12);
         RefreshFragment comments = page(null);
         waitUntil(() -> comments.adapter.getItemCount() == 10);
         scrollToEnd(comments.recyclerView);
         waitUntil(() -> comments.adapter.getItemCount() == 12);
         String last = mine("comments").optJSONObject(11).optString("myContent");
         assertEquals(last, ((TextView) shown(comments.recyclerView, 0).findViewById(R.id.tv_content)).getText().toString());
+
+        login("13912345678"); // a new user has no notifications and no badge
+        MineFragment tab = MineTest.openMineTab(Robolectric.setupActivity(MainActivity.class));
+        waitUntil(() -> tab.tvUserName.getText().length() > 0);
+        assertEquals(View.GONE, tab.tvMessageNum.getVisibility());
+        RefreshFragment none = page(PageType.我的留言_互动_全部);
+        waitUntil(() -> none.refreshState == ListRefreshState.LS_NO_MORE);
+        assertEquals(0, none.adapter.getItemCount());
     }
 
     static void png(File file) throws IOException {

@@ -198,6 +198,9 @@ public class MineTest extends ServerTest {
     @Test
     public void changeBoundPhoneThroughOldAndNewCodes() {
         logInWithUser();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        MineFragment tab = openMineTab(main.get());
+        waitUntil(() -> "138****8000".equals(tab.tvUserPhone.getText().toString()));
         ActivityController<AccountSafeActivity> safe = Robolectric.buildActivity(AccountSafeActivity.class).setup();
         CheckCodeActivity check = checkOldPhone(R.id.rl_bindPhone, CheckNewPhoneActivity.class);
         CheckNewPhoneActivity change = Robolectric.setupActivity(CheckNewPhoneActivity.class);
@@ -212,6 +215,8 @@ public class MineTest extends ServerTest {
         assertEquals("13900139000", server.table("users").optJSONObject(0).optString("telPhone"));
         safe.pause().resume();
         assertEquals("139****9000", safe.get().tvBindPhone.getText().toString());
+        main.pause().resume(); // back on the launcher, the tab's header shows the new number
+        waitUntil(() -> "139****9000".equals(tab.tvUserPhone.getText().toString()));
     }
 
     @Test

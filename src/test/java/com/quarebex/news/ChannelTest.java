@@ -115,6 +115,16 @@ public class ChannelTest extends ServerTest {
         assertEquals("1,3,2,4,5,7", savedIds());
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", strip(look));
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(open().mineChannels));
+
+        // The order is the login's: another user's strip is the stand-in's default, and A's next login brings A's back.
+        NewsFragment news = (NewsFragment) main.getSupportFragmentManager().getFragments().get(0);
+        String[][] logins = {{"13912345678", "推荐 专题 要闻 文化 旅游 非遗 美食"}, {"13800138000", "推荐 专题 文化 要闻 旅游 非遗 博物"}};
+        for (String[] l : logins) {
+            login(l[0]);
+            news.viewPager.setCurrentItem(1); // back to 看见 rebuilds the strip
+            news.viewPager.setCurrentItem(0);
+            waitUntil(() -> l[1].equals(strip(look)));
+        }
     }
 
     @Test

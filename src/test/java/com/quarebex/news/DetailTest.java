@@ -94,7 +94,7 @@ public class DetailTest extends ServerTest {
         assertTrue(a.videoView.isPlaying() || a.videoView.getCurrentPlayState() > 0);
         login("13800138000");
         comment(a, "好看");
-        waitUntil(() -> a.comments.size() == 1);
+        waitUntil(() -> a.comments.size() == 3); // after the seed user's two
     }
 
     @Test

@@ -144,7 +144,12 @@ public class NewsHomeTest extends ServerTest {
         RecyclerView.ViewHolder text = list.findViewHolderForAdapterPosition(4);
         assertEquals("故宫博物院推出夏季夜游线路", ((TextView) text.itemView.findViewById(R.id.item2_tv_title)).getText().toString());
         text.itemView.findViewById(R.id.rl_item2).performClick();
-        assertOpens(next(), InfoMationDetailActivity.class, 101);
+        Intent article = next();
+        assertOpens(article, InfoMationDetailActivity.class, 101);
+        InfoMationDetailActivity detail = Robolectric.buildActivity(InfoMationDetailActivity.class, article).setup().get();
+        waitUntil(() -> detail.detail != null); // the row's count is the comments its detail lists
+        assertEquals("2", ((NewsTxtViewholder) text).commentCountView.getText().toString());
+        assertEquals(2, detail.comments.size());
         list.findViewHolderForAdapterPosition(5).itemView.performClick();
         assertOpens(next(), InfoMationDetailActivity.class, 102);
         list.findViewHolderForAdapterPosition(7).itemView.findViewById(R.id.item3_tv_title).performClick();

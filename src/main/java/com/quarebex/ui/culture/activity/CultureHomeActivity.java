@@ -26,9 +26,11 @@ import function.enums.PageType;
 import function.widget.shapeview.view.SuperShapeLinearLayout;
 import function.widget.shapeview.view.SuperShapeTextView;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 
 import config.ImageUrlSuffix;
+import event.PageEvent;
 import helper.DetailPresenter;
 import image.ImageLoader;
 import navigation.ActivityNavigator;
@@ -86,6 +88,17 @@ public class CultureHomeActivity extends BaseActivity implements SharePop.ShareP
         id = getIntent().getIntExtra(ActivityNavigator.KEYWORD, 0);
         addFragment(R.id.frameLayout, CultureChoicenessFragment.newInstanceWithType(PageType.文旅号主页_精选, id));
         loadAccount();
+    }
+
+    @Override
+    public boolean useEventBus() {
+        return true;
+    }
+
+    /** After a login the account is read again, with whether this user follows it. */
+    @Subscribe
+    public void onLoginEvent(PageEvent event) {
+        if (event.getPageType() == PageType.登录成功_刷新文旅号) loadAccount();
     }
 
     public final void loadAccount() {

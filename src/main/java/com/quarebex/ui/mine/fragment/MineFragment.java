@@ -68,9 +68,16 @@ public class MineFragment extends BaseFragment {
     public void initView() {
     }
 
+    /** Each time the tab is shown, on the way back from another screen or by the launcher's tab, it reads the user anew. */
     @Override
-    public void initData() {
-        showUser();
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) showUser();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        if (!hidden) showUser();
     }
 
     @Subscribe

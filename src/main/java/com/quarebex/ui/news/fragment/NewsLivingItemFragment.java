@@ -36,7 +36,7 @@ public class NewsLivingItemFragment extends RefreshFragment {
 
     /**
      * Adds four sample beans with titles ending in 0 to 3, then passes the shared liveList to
-     * onLoadComplete.
+     * showList.
      */
     @Override
     public void loadData() {
@@ -45,6 +45,6 @@ public class NewsLivingItemFragment extends RefreshFragment {
             bean.setTitle("示例直播 "+i);
             liveList.add(bean);
         }
-        onLoadComplete(liveList);
+        showList(liveList);
     }
 }

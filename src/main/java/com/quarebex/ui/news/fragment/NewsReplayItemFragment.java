@@ -54,6 +54,6 @@ public class NewsReplayItemFragment extends RefreshFragment {
             bean.setTitle("光明网 "+i);
             liveList.add(bean);
         }
-        onLoadComplete(liveList);
+        showList(liveList);
     }
 }
