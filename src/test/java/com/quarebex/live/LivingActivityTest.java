@@ -223,6 +223,7 @@ public class LivingActivityTest extends ServerTest {
         server.start(new URL(HttpConfig.getBaseUrl()).getPort());
         login("13800000002");
         comment(bare, "还没加载");
+        waitUntil(() -> server.table("lives").optJSONObject(0).optJSONArray("liveComment").length() == 13); // stored before the list asks
         comments.onRefresh();
         waitUntil(() -> comments.dataList.size() == 13);
         assertNull(bare.liveDetail);

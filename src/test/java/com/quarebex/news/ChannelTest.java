@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import bus.EventBusHelper;
+import event.PageEvent;
+import function.enums.PageType;
 import utils.JsonUtils;
 
 /** Channel management: the two grids, edit mode, reorder, delete and add, and saving the order. */
@@ -116,13 +120,16 @@ public class ChannelTest extends ServerTest {
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", strip(look));
         assertEquals("推荐 专题 文化 要闻 旅游 非遗 博物", names(open().mineChannels));
 
-        // The order is the login's: another user's strip is the stand-in's default, and A's next login brings A's back.
-        NewsFragment news = (NewsFragment) main.getSupportFragmentManager().getFragments().get(0);
+        // The order is the login's: A's 退出登录 and another user's login show the stand-in's default, and A's next
+        // login brings A's back, each as the event that the 我的 tab and the login screen post arrives.
+        ((LinearLayout) main.findViewById(R.id.main_tabs)).getChildAt(4).performClick();
+        waitUntil(() -> true);
+        main.findViewById(R.id.tv_loginout).performClick();
+        waitUntil(() -> "推荐 专题 要闻 文化 旅游 非遗 美食".equals(strip(look)));
         String[][] logins = {{"13912345678", "推荐 专题 要闻 文化 旅游 非遗 美食"}, {"13800138000", "推荐 专题 文化 要闻 旅游 非遗 博物"}};
         for (String[] l : logins) {
             login(l[0]);
-            news.viewPager.setCurrentItem(1); // back to 看见 rebuilds the strip
-            news.viewPager.setCurrentItem(0);
+            EventBusHelper.getInstance().post(new PageEvent(PageType.登录成功_刷新文旅号));
             waitUntil(() -> l[1].equals(strip(look)));
         }
     }

@@ -122,10 +122,11 @@ public class NewsLookFragment extends BaseFragment {
         return true;
     }
 
-    /** Coming back to this tab ("refreshBanner") or a saved channel order rebuilds the strip. */
+    /** Coming back to this tab ("refreshBanner"), a saved channel order or a login or logout rebuilds the strip. */
     @Subscribe
     public void onPageEvent(PageEvent event) {
-        if (event.getPageType() == PageType.刷新频道 || "refreshBanner".equals(event.getData())) initData();
+        if (event.getPageType() == PageType.刷新频道 || event.getPageType() == PageType.登录成功_刷新文旅号
+                || "refreshBanner".equals(event.getData())) initData();
     }
 
     @Override
