@@ -24,6 +24,7 @@ import com.quarebex.model.CultureMostBean;
 import com.quarebex.ui.culture.activity.CultureDetailActivity;
 import com.quarebex.ui.culture.activity.CultureHomeActivity;
 import com.quarebex.ui.culture.activity.CultureListActivity;
+import com.quarebex.ui.culture.activity.NewsListAdapter;
 import com.quarebex.ui.culture.fragment.CultureChoicenessFragment;
 import com.quarebex.ui.culture.fragment.CultureListFragment;
 import com.quarebex.ui.mine.activity.LoginActivity;
@@ -235,5 +236,15 @@ public class CultureTest extends ServerTest {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.destroyed);
+    }
+
+    @Test
+    public void detailScreenOtherArticleOpensThatArticle() throws Exception {
+        CultureDetailActivity activity = Robolectric.setupActivity(CultureDetailActivity.class);
+        RecyclerView bottom = activity.bottomRecycleview;
+        ((NewsListAdapter) bottom.getAdapter()).dataList.set(1, JsonUtils.fromJson(new JSONObject("{id:101,title:'t'}"), CultureBean.class));
+        bottom.getAdapter().notifyItemChanged(1);
+        click(row(bottom, 1));
+        assertEquals(101, started(activity, InfoMationDetailActivity.class).getIntExtra("keyword", 0));
     }
 }

@@ -55,7 +55,7 @@ public class NewsListAdapter extends BaseRecyclerViewAdapter {
         } else {
             superShapeTextView.setVisibility(View.GONE);
         }
-        // Every row opens the same detail screen. The bound item is not handed to the listener.
-        viewHolder.itemView.setOnClickListener(new NewsItemClickListener(this));
+        // Every row opens the detail screen for its own bound item.
+        viewHolder.itemView.setOnClickListener(new NewsItemClickListener(this, cultureBean));
     }
 }

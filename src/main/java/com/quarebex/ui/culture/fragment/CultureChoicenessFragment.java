@@ -347,6 +347,10 @@ public class CultureChoicenessFragment extends RefreshFragment {
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        // The manager is global; it must not keep this activity-bound player past the fragment.
+        if (VideoViewManager.instance().get("list") == videoView) {
+            VideoViewManager.instance().remove("list");
+        }
     }
 
     @Override
