@@ -152,7 +152,7 @@ public class ResetPswActivity extends BaseActivity {
         } else if (getPassword1().length() != getPassword2().length()) {
             ToastUtils.show("两次密码不一致");
             return;
-        } else if (!getPassword1().trim().equals(getPassword2().trim())) {
+        } else if (!getPassword1().equals(getPassword2())) {
             ToastUtils.show("两次密码不一致");
             return;
         }

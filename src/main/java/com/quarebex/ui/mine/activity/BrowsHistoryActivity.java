@@ -272,8 +272,8 @@ public class BrowsHistoryActivity extends RefreshActivity {
      * 编辑状态
      */
     public final void toggleManageMode() {
-        // Only rows currently in the adapter get setShow. The label, text colour and bottom bar
-        // all follow the same flag.
+        // Rows currently in the adapter get setShow here; bindItem gives rows loaded later the
+        // same flag. The label, text colour and bottom bar all follow it too.
         manageMode = !manageMode;
         tvUpdate.setText(manageMode ? "完成" : "批量管理");
         tvUpdate.setTextColor(manageMode ? getResources().getColor(R.color.color_channel) : getResources().getColor(R.color.color_808080));

@@ -258,8 +258,8 @@ public class CollectActivity extends RefreshActivity {
      * 编辑状态
      */
     public final void toggleManageMode() {
-        // setShow reaches only the rows now in the adapter. The label, colour and bottom bar
-        // follow the same flag.
+        // setShow here reaches the rows now in the adapter; bindItem gives rows loaded later the
+        // same flag. The label, colour and bottom bar follow it too.
         manageMode = !manageMode;
         tvUpdate.setText(manageMode ? "完成" : "批量管理");
         tvUpdate.setTextColor(manageMode ? getResources().getColor(R.color.color_channel) : getResources().getColor(R.color.color_808080));

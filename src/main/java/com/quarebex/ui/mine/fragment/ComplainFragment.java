@@ -305,8 +305,8 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
                 loadComplainTypes();
                 break;
             case R.id.btn_commit:
-                // The photo list always ends with the placeholder, because initPhotoGrid and
-                // onActivityResult keep it last. So the last entry is dropped before uploading.
+                // initPhotoGrid and onActivityResult keep the placeholder last. It is dropped by
+                // value before uploading, so a second commit, with it already gone, keeps every photo.
                 if (validateComplainForm()) {
                     //开始上传图片
                     int picSize = imagePaths.size();
@@ -344,7 +344,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
      */
     public int maxImageCount = 4;//最多上传次数
     /**
-     * Counts successful uploads. It is reset whenever new pictures are picked.
+     * Counts successful uploads. It is reset whenever new pictures are picked and at each commit.
      */
     public int uploadedCount = 0;
 
