@@ -182,4 +182,26 @@ public class ChannelTest extends ServerTest {
         waitUntil(() -> saved() != null);
         assertEquals("1,3,4,5,6,2", savedIds());
     }
+
+    @Test
+    public void aDeleteTappedTwiceRemovesOneAndOutOfEditModeATitleTapMovesNothing() throws Exception {
+        login("13800138000");
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        waitUntil(() -> true);
+        main.findViewById(R.id.img_more).performClick();
+        ChannelMannergerActivity a = open(shadowOf(main).getNextStartedActivity());
+        a.tvRight.performClick();
+        waitUntil(() -> true);
+        RecyclerView.ViewHolder h = a.dragRecycle.findViewHolderForAdapterPosition(6);
+        h.itemView.findViewById(R.id.img_delete).performClick();
+        h.itemView.findViewById(R.id.img_delete).performClick();
+        waitUntil(() -> true);
+        assertEquals("推荐 专题 要闻 文化 旅游 非遗", names(a.mineChannels));
+        click(a, a.recycleAll, 6, R.id.img_add);
+        a.tvRight.performClick();
+        waitUntil(() -> saved() != null);
+        click(a, a.recycleAll, 0, R.id.tv_title);
+        assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(a.mineChannels));
+        assertEquals("博物 演艺 乡村 体育 财经 科技", names(a.moreChannels));
+    }
 }

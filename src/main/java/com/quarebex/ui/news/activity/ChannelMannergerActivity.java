@@ -223,6 +223,8 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
                             moveChannelToMine(position, bean);
                         }
                     });
+                } else {
+                    tvTitle.setOnClickListener(null);
                 }
 
             }
@@ -322,13 +324,13 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
                     if (destroyed) {
                         return;
                     }
-                    if (HttpHelper.isSuccess(data)) saveChannels();
-                    {
-                        NewsTitleBean bean = new NewsTitleBean();
-                        bean.setChannelName("专题");
-                        mineChannels.add(1, bean);
-                        dragAdapter.notifyDataSetChanged();
+                    if (HttpHelper.isSuccess(data)) {
+                        saveChannels();
                     }
+                    NewsTitleBean bean = new NewsTitleBean();
+                    bean.setChannelName("专题");
+                    mineChannels.add(1, bean);
+                    dragAdapter.notifyDataSetChanged();
                 }
             });
 

@@ -69,6 +69,8 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
 
     public Handler handler = new Handler();
 
+    public ObjectAnimator rotationAnimator = null;
+
     /**
      * The list is kept by reference, so moves and removals here also change the caller's list.
      */
@@ -119,8 +121,11 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
     public void removeItem(RecyclerView.ViewHolder view) {
 
         // The position is read at click time, not bind time, so it follows earlier moves and
-        // removals.
+        // removals. An item already removed (a second tap during its removal) has none.
         final int position = view.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
 
         NewsTitleBean channel = channels.get(position);
 
@@ -161,6 +166,9 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
             holder.titleView.setTextColor(context.getResources().getColor(R.color.color_channel));
             holder.channelLayout.getSuperManager().setSolidColor(context.getResources().getColor(R.color.color_channel_bg));
 
+        } else {
+            holder.titleView.setTextColor(context.getResources().getColor(R.color.color_333));
+            holder.channelLayout.getSuperManager().setSolidColor(context.getResources().getColor(R.color.window_background));
         }
 
         View item = holder.itemView;
@@ -253,9 +261,9 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
         handler.removeCallbacks(shakeRunnable);
     }
     public final void stopShakingIfEnabled(){
-        // A runnable posted by startShaking but not yet run is not removed here, since shaking is
-        // still false.
-        if(shaking && shakeEnabled){
+        // Also removes a runnable posted by startShaking but not yet run, while shaking is still
+        // false.
+        if(shakeEnabled){
             stopShaking();
         }
     }
@@ -369,17 +377,18 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
     @SuppressLint("WrongConstant")
     public final void setRotationYAnimating(View view,Boolean animating){
 
-        // Keyframes 10, 0, 10, 0 degrees over 2000 ms, repeated 1000 times. Each call builds a new
-        // animator.
+        // Keyframes 10, 0, 10, 0 degrees over 2000 ms, repeated 1000 times. The started animator
+        // is kept, so that a later call with false cancels it.
         ObjectAnimator animator = ObjectAnimator.ofFloat(view,"rotationY",new float[]{10,0,10,0});
         animator.setDuration(2000);
         animator.setRepeatCount(1000);
 
         if(animating){
+            rotationAnimator = animator;
             animator.start();
-        } else {
+        } else if (rotationAnimator != null) {
 
-            animator.cancel();
+            rotationAnimator.cancel();
         }
     }
 }
