@@ -182,4 +182,21 @@ public class NewsHomeTest extends ServerTest {
         person.performClick();
         assertEquals(ViewPointPeopleDetailActivity.class.getName(), next().getComponent().getClassName());
     }
+
+    @Test
+    public void aViewPointRowRecycledFromAnOpinionToAPersonShowsTheRankAgain() {
+        open();
+        click(R.id.img_right);
+        click(R.id.img_right);
+        ViewPointFragment points = (ViewPointFragment) news.fragments.get(2);
+        waitUntil(() -> points.adapter != null && points.adapter.getItemCount() == 3);
+        points.recyclerView.scrollToPosition(2);
+        waitUntil(() -> points.recyclerView.findViewHolderForAdapterPosition(2) != null);
+        RecyclerView.ViewHolder row = points.recyclerView.findViewHolderForAdapterPosition(2); // an opinion: no rank
+        TextView rank = row.itemView.findViewById(R.id.tv_userDescription_point);
+        assertEquals(View.GONE, rank.getVisibility());
+        points.adapter.bindViewHolder(row, 0); // as the list does when it reuses the row for a person
+        assertEquals("文化学者", rank.getText().toString());
+        assertEquals(View.VISIBLE, rank.getVisibility());
+    }
 }

@@ -93,7 +93,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
-                // Ignore the response once the activity is stopped, so views are not bound after
+                // Ignore the response once the activity is destroyed, so views are not bound after
                 // the screen has gone away.
                 if(destroyed) return;
                 if (HttpHelper.isSuccess(response)) {
@@ -217,8 +217,8 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
     }
 
     /**
-     * Each button exists twice, once in the header and once in the bar. Back finishes the screen
-     * and "more" starts the share flow.
+     * Each button exists twice, once in the header and once in the bar. Back finishes the screen;
+     * share and "more" start the share flow.
      */
     @OnClick({R.id.img_back, R.id.img_more,R.id.img_share,R.id.img_back_bar, R.id.img_more_bar,R.id.img_share_bar})
     public void onViewClicked(View view) {
@@ -227,6 +227,8 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
             case R.id.img_back_bar:
                 finish();
                 break;
+            case R.id.img_share:
+            case R.id.img_share_bar:
             case R.id.img_more:
             case R.id.img_more_bar:
                 shareChannel();

@@ -40,6 +40,7 @@ public class NewsLivingItemFragment extends RefreshFragment {
      */
     @Override
     public void loadData() {
+        liveList.clear();
         for (int i=0;i<4;i++){
             LiveBean bean = new LiveBean();
             bean.setTitle("示例直播 "+i);

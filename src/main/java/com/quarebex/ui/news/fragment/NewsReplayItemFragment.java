@@ -48,6 +48,7 @@ public class NewsReplayItemFragment extends RefreshFragment {
 
     @Override
     public void loadData() {
+        liveList.clear();
         // Four sample beans, titled with a suffix from 0 to 3.
         for (int i=0;i<4;i++){
             LiveBean bean = new LiveBean();

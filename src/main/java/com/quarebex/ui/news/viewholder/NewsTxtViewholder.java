@@ -46,7 +46,7 @@ public class NewsTxtViewholder extends BaseViewHolder {
         if (bean == null) return;
         titleView.setText(StringUtils.nullToEmpty(bean.getTitle()));
         // The 丨 separator is appended to the source name before display.
-        sourceView.setText(StringUtils.nullToEmpty(bean.getSourceName() + "丨"));
+        sourceView.setText(StringUtils.nullToEmpty(bean.getSourceName()) + "丨");
         timeView.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         // Only an empty value or the exact string "0" blanks the count; "00" would still be shown.

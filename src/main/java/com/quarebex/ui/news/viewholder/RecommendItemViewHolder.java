@@ -188,7 +188,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
         ImageLoader.loadImage(context, item1Image, StringUtils.nullToEmpty(bean.getIconUrl()) + ImageUrlSuffix.getSuffix(), R.mipmap.ic_defaul_90);
         item1Title.setText(StringUtils.nullToEmpty(bean.getTitle()));
         // Culture rows take the source label from getCulturalName() and append the 丨 separator.
-        item1Source.setText(StringUtils.nullToEmpty(bean.getCulturalName() + "丨"));
+        item1Source.setText(StringUtils.nullToEmpty(bean.getCulturalName()) + "丨");
         item1Time.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         // Every bindItem method blanks the count when it is empty or exactly "0", and otherwise
@@ -202,7 +202,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
 
     public final void bindItem2Culture(CultureMostBean bean) {
         item2Title.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        item2Source.setText(StringUtils.nullToEmpty(bean.getCulturalName() + "丨"));
+        item2Source.setText(StringUtils.nullToEmpty(bean.getCulturalName()) + "丨");
         item2Time.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         if (StringUtils.isEmpty(comments) || comments.equals("0")) {
@@ -214,7 +214,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
 
     public final void bindItem3Culture(CultureMostBean bean) {
         item3Title.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        item3Source.setText(StringUtils.nullToEmpty(bean.getCulturalName() + "丨"));
+        item3Source.setText(StringUtils.nullToEmpty(bean.getCulturalName()) + "丨");
         item3Time.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         if (StringUtils.isEmpty(comments) || comments.equals("0")) {
@@ -229,9 +229,9 @@ public class RecommendItemViewHolder extends BaseViewHolder {
      * ic_defaul_249.
      */
     public final void bindItem4Culture(CultureMostBean bean) {
-        ImageLoader.loadImage(context, item4Image, StringUtils.nullToEmpty(bean.getIconUrl()) + ImageUrlSuffix.getSuffix(), R.mipmap.ic_defaul_249);
+        ImageLoader.loadImage(context, item4Image, StringUtils.nullToEmpty(bean.getBannerUrl()) + ImageUrlSuffix.getSuffix(), R.mipmap.ic_defaul_249);
         item4Title.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        item4Source.setText(StringUtils.nullToEmpty(bean.getCulturalName() + "丨"));
+        item4Source.setText(StringUtils.nullToEmpty(bean.getCulturalName()) + "丨");
         item4Time.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         if (StringUtils.isEmpty(comments) || comments.equals("0")) {
@@ -260,7 +260,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
 
     public final void bindItem2News(NewsRecommendBean bean) {
         item2Title.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        item2Source.setText(StringUtils.nullToEmpty(bean.getSourceName() + "丨"));
+        item2Source.setText(StringUtils.nullToEmpty(bean.getSourceName()) + "丨");
         item2Time.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         if (StringUtils.isEmpty(comments) || comments.equals("0")) {
@@ -272,7 +272,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
 
     public final void bindItem3News(NewsRecommendBean bean) {
         item3Title.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        item3Source.setText(StringUtils.nullToEmpty(bean.getSourceName() + "丨"));
+        item3Source.setText(StringUtils.nullToEmpty(bean.getSourceName()) + "丨");
         item3Time.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         if (StringUtils.isEmpty(comments) || comments.equals("0")) {
@@ -292,7 +292,7 @@ public class RecommendItemViewHolder extends BaseViewHolder {
     public final void bindItem4News(NewsRecommendBean bean) {
         ImageLoader.loadImage(context, item4Image, StringUtils.nullToEmpty(bean.getBannerUrl()) + ImageUrlSuffix.getSuffix(), R.mipmap.ic_defaul_249);
         item4Title.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        item4Source.setText(StringUtils.nullToEmpty(bean.getSourceName() + "丨"));
+        item4Source.setText(StringUtils.nullToEmpty(bean.getSourceName()) + "丨");
         item4Time.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         if (StringUtils.isEmpty(comments) || comments.equals("0")) {

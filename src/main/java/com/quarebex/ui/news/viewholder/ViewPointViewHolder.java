@@ -50,6 +50,7 @@ public class ViewPointViewHolder extends BaseViewHolder {
             titleView.setText(StringUtils.nullToEmpty(bean.getTitle())); //标题
             userNameView.setText(bean.getCharacter()); //人物名字
             userDescriptionView.setText(bean.getRank()); //人物级别
+            userDescriptionView.setVisibility(View.VISIBLE);
             ImageLoader.loadImage(context, imageView, bean.getCharacterPhoto() + ImageUrlSuffix.getSuffix(), R.mipmap.ic_viewpoint_defaul);
             descriptionView.setText(bean.getDescription()); //描述
             String comments = bean.getComments();
