@@ -77,6 +77,18 @@ public class RiskLevelDetailNewActivityTest extends ServerTest {
     }
 
     @Test
+    public void aPeriodWithoutEntriesShowsNoRows() throws Exception {
+        server.table("tops").getJSONObject(0).remove("topListDetails"); // top-1-1 is not ranked yet
+        RiskLevelDetailNewActivity detail = open("top-1-2");
+        detail.tvTime.performClick();
+        waitUntil(() -> detail.pickerView != null);
+        ((NumberPicker) ((ViewGroup) detail.findViewById(R.id.optionspicker)).getChildAt(0)).setValue(0);
+        detail.findViewById(R.id.tv_finish).performClick();
+        waitUntil(() -> "第1期".contentEquals(detail.tvQs.getText()));
+        assertEquals(0, detail.base_recycle_view.getAdapter().getItemCount());
+    }
+
+    @Test
     public void unknownRankingShowsNothingAndOffersNoPeriods() {
         RiskLevelDetailNewActivity detail = Robolectric.buildActivity(RiskLevelDetailNewActivity.class,
                 new Intent().putExtra("keyword", "none")).setup().get();

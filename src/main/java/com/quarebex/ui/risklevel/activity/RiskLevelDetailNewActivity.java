@@ -152,6 +152,9 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                             return;
                         }
                         setupTopList(stdTopListDetails);
+                    } else {
+                        // No entries: an empty list replaces the rows of the period shown before.
+                        setupTopList(new ArrayList<>());
                     }
                 }
             }
@@ -213,8 +216,10 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                 TextView tvTitle = holder.getView(R.id.tv_title);
                 TextView tvNum = holder.getView(R.id.tv_num);
                 // Each row is "title,number", for example "A,12" gives title A and number 12. A
-                // row without a comma leaves both views as they were, and parts after the second
-                // are ignored.
+                // part that the row lacks stays empty, as in a new row, not an earlier row's text,
+                // and parts after the second are ignored.
+                tvTitle.setText("");
+                tvNum.setText("");
                 if (rankDto.contains(",")){
                     String[] split = rankDto.split(",");
                     if(split.length > 0) {

@@ -228,7 +228,10 @@ public class RiskLevelFragment extends BaseFragment {
         RiskLevelAdapter adapter = new RiskLevelAdapter(this, activity, mDatas, mDatas);
 
         recycle.setAdapter(adapter);
-        recycle.addItemDecoration(new DividerItemDecoration(activity, 1, R.drawable.divider_20dp_white));
+        // A reload sets up the same list view again; it keeps its one divider.
+        if (recycle.getItemDecorationCount() == 0) {
+            recycle.addItemDecoration(new DividerItemDecoration(activity, 1, R.drawable.divider_20dp_white));
+        }
 
     }
 
