@@ -134,6 +134,18 @@ public class LivingActivityTest extends ServerTest {
     }
 
     @Test
+    public void roomOpenedBeforeItsStreamPlaysItOnceThePollSaysLive() throws Exception {
+        LivingActivity a = open(2);
+        waitUntil(() -> a.tv_live_state.getText().length() > 0);
+        server.table("lives").getJSONObject(1).put("status", 1).put("playRTMP", "/video/live2.m3u8");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitUntil(() -> a.videoPlayer.getCurrentPlayState() == VideoView.STATE_PREPARING);
+        assertTrue(url(a.videoPlayer).endsWith("/video/live2.m3u8"));
+        assertEquals(View.GONE, a.rl_liveOver.getVisibility());
+        assertEquals(View.VISIBLE, a.videoPlayer.getVisibility());
+    }
+
+    @Test
     public void pollAndReconnectRunOnlyWhileTheRoomIsShown() {
         LivingActivity a = open(1);
         List<Integer> states = new ArrayList<>();

@@ -231,6 +231,11 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                     tv_live_state.setText("暂未开始");
                     showLiveOver();
                 } else if (1 == response) {
+                    // A room opened before its stream was live has no stream address yet: the
+                    // detail, loaded again, gives it and starts the player with it.
+                    if (liveDetail != null && liveDetail.getStatus() != 1) {
+                        requestLiveDetail();
+                    }
                     rl_liveOver.setVisibility(View.GONE);
                     videoPlayer.setVisibility(View.VISIBLE);
                     // Live but not playing shows the error view. errorView is null until
