@@ -206,7 +206,7 @@ public class CultureTest extends ServerTest {
     }
 
     @Test
-    public void detailScreenShowsItsContentAndWiresItsToolbar() {
+    public void detailScreenShowsItsContentAndWiresItsToolbar() throws Exception {
         CultureDetailActivity activity = Robolectric.setupActivity(CultureDetailActivity.class);
         assertEquals(3, activity.tagAdapter.getCount());
         RecyclerView comments = activity.elvRecycleview;
@@ -223,8 +223,10 @@ public class CultureTest extends ServerTest {
         assertEquals(5, bottom.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, row(bottom, 0).findViewById(R.id.tv_adv).getVisibility());
         assertEquals(View.GONE, row(bottom, 1).findViewById(R.id.tv_adv).getVisibility());
-        click(row(bottom, 1));
-        started(activity, InfoMationDetailActivity.class);
+        ((NewsListAdapter) bottom.getAdapter()).dataList.set(1, JsonUtils.fromJson(new JSONObject("{id:101,title:'t'}"), CultureBean.class));
+        bottom.getAdapter().notifyItemChanged(1);
+        click(row(bottom, 1)); // a row opens its own article
+        assertEquals(101, started(activity, InfoMationDetailActivity.class).getIntExtra("keyword", 0));
 
         click(activity.findViewById(R.id.tv_allElvNum));
         assertTrue(activity.tagAdapter.getCount() > 3);
@@ -236,15 +238,5 @@ public class CultureTest extends ServerTest {
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.destroyed);
-    }
-
-    @Test
-    public void detailScreenOtherArticleOpensThatArticle() throws Exception {
-        CultureDetailActivity activity = Robolectric.setupActivity(CultureDetailActivity.class);
-        RecyclerView bottom = activity.bottomRecycleview;
-        ((NewsListAdapter) bottom.getAdapter()).dataList.set(1, JsonUtils.fromJson(new JSONObject("{id:101,title:'t'}"), CultureBean.class));
-        bottom.getAdapter().notifyItemChanged(1);
-        click(row(bottom, 1));
-        assertEquals(101, started(activity, InfoMationDetailActivity.class).getIntExtra("keyword", 0));
     }
 }

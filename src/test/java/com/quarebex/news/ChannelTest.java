@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -143,7 +144,10 @@ public class ChannelTest extends ServerTest {
         move(a, 0, 3);
         move(a, 4, 1);
         assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(a.mineChannels));
-        click(a, a.dragRecycle, 6, R.id.img_delete);
+        View delete = a.dragRecycle.findViewHolderForAdapterPosition(6).itemView.findViewById(R.id.img_delete);
+        delete.performClick();
+        delete.performClick(); // a second tap during the removal removes nothing more
+        waitUntil(() -> true);
         a.tvRight.performClick();
         waitUntil(() -> true);
         assertEquals("至少保留6个频道", ShadowToast.getTextOfLatestToast());
@@ -161,6 +165,8 @@ public class ChannelTest extends ServerTest {
         a.tvRight.performClick();
         waitUntil(() -> saved() != null);
         assertEquals("1,2,3,4,5,6", savedIds());
+        click(a, a.recycleAll, 0, R.id.tv_title); // out of edit mode a title moves nothing
+        assertEquals("博物 演艺 乡村 体育 财经 科技", names(a.moreChannels));
         assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(open().mineChannels));
     }
 
@@ -181,27 +187,5 @@ public class ChannelTest extends ServerTest {
         a.tvRight.performClick();
         waitUntil(() -> saved() != null);
         assertEquals("1,3,4,5,6,2", savedIds());
-    }
-
-    @Test
-    public void aDeleteTappedTwiceRemovesOneAndOutOfEditModeATitleTapMovesNothing() throws Exception {
-        login("13800138000");
-        MainActivity main = Robolectric.setupActivity(MainActivity.class);
-        waitUntil(() -> true);
-        main.findViewById(R.id.img_more).performClick();
-        ChannelMannergerActivity a = open(shadowOf(main).getNextStartedActivity());
-        a.tvRight.performClick();
-        waitUntil(() -> true);
-        RecyclerView.ViewHolder h = a.dragRecycle.findViewHolderForAdapterPosition(6);
-        h.itemView.findViewById(R.id.img_delete).performClick();
-        h.itemView.findViewById(R.id.img_delete).performClick();
-        waitUntil(() -> true);
-        assertEquals("推荐 专题 要闻 文化 旅游 非遗", names(a.mineChannels));
-        click(a, a.recycleAll, 6, R.id.img_add);
-        a.tvRight.performClick();
-        waitUntil(() -> saved() != null);
-        click(a, a.recycleAll, 0, R.id.tv_title);
-        assertEquals("推荐 专题 要闻 文化 旅游 非遗 美食", names(a.mineChannels));
-        assertEquals("博物 演艺 乡村 体育 财经 科技", names(a.moreChannels));
     }
 }
