@@ -5,9 +5,9 @@ import android.content.Context;
 import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 
-import m5.AppUtils;
+import utils.AppUtils;
 import utils.ToastUtils;
-import y2.ApiRequest;
+import request.ApiRequest;
 
 /**
  * App-level prompts: the update check and whether automatic prompts may show.

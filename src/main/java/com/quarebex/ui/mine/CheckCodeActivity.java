@@ -14,7 +14,7 @@ import com.quarebex.model.UserBean;
 
 import countdown.CountDownHelper;
 
-import m5.DialogUtils;
+import utils.DialogUtils;
 
 import function.base.activity.BaseActivity;
 import function.enums.PageType;

@@ -19,13 +19,13 @@ import function.widget.shapeview.view.SuperShapeEditText;
 import utils.StringUtils;
 import utils.ToastUtils;
 
-import p5.InputButtonBinder;
+import utils.InputButtonBinder;
 
 import titlebar.TitleBar;
 
 import statusbar.StatusBarUtils;
 
-import y2.ApiRequest;
+import request.ApiRequest;
 
 import callback.HttpCallback;
 

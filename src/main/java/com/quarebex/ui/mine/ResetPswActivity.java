@@ -18,7 +18,7 @@ import com.quarebex.R;
 import com.quarebex.http.HttpHelper;
 import com.quarebex.http.HttpResponse;
 
-import e5.PasswordValidator;
+import utils.PasswordValidator;
 
 import function.base.activity.BaseActivity;
 import function.widget.webview.SimpleWebView;
@@ -35,7 +35,7 @@ import titlebar.TitleBar;
 
 import statusbar.StatusBarUtils;
 
-import y2.ApiRequest;
+import request.ApiRequest;
 
 import callback.HttpCallback;
 

@@ -23,9 +23,9 @@ import event.PageEvent;
 import function.base.activity.BaseActivity;
 import function.enums.PageType;
 
-import m5.AppUtils;
-import m5.CacheManager;
-import m5.DialogUtils;
+import utils.AppUtils;
+import utils.CacheManager;
+import utils.DialogUtils;
 import utils.ToastUtils;
 
 import statusbar.StatusBarUtils;
@@ -39,7 +39,7 @@ import config.ImageUrlSuffix;
 
 import bus.EventBusHelper;
 
-import y2.ApiRequest;
+import request.ApiRequest;
 
 import callback.HttpCallback;
 

@@ -40,7 +40,7 @@ import config.ImageUrlSuffix;
 
 import org.greenrobot.eventbus.Subscribe;
 
-import y2.HttpTask;
+import request.HttpTask;
 
 import callback.HttpCallback;
 

@@ -30,7 +30,7 @@ import com.lxj.xpopup.XPopup;
 
 import helper.FontManager;
 
-import y2.HttpTask;
+import request.HttpTask;
 
 import callback.HttpCallback;
 

@@ -36,7 +36,7 @@ import navigation.ActivityNavigator;
 
 import config.ImageUrlSuffix;
 
-import y2.HttpTask;
+import request.HttpTask;
 
 import callback.HttpCallback;
 

@@ -22,7 +22,7 @@ import org.json.JSONArray;
 
 import navigation.ActivityNavigator;
 
-import y2.HttpTask;
+import request.HttpTask;
 
 import callback.HttpCallback;
 

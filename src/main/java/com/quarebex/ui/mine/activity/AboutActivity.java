@@ -6,7 +6,7 @@ import com.quarebex.R;
 
 import function.base.activity.BaseActivity;
 
-import m5.AppUtils;
+import utils.AppUtils;
 import statusbar.StatusBarUtils;
 import titlebar.TitleBar;
 

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c6.BottomDialog;
+import common.BottomDialog;
 
 import com.quarebex.R;
 import com.quarebex.http.HttpHelper;
@@ -36,7 +36,7 @@ import statusbar.StatusBarUtils;
 
 import navigation.ActivityNavigator;
 
-import y2.ListRequest;
+import request.ListRequest;
 
 import callback.HttpCallback;
 

@@ -1,6 +1,6 @@
 package com.quarebex.ui.mine.fragment;
 
-import a4.PermissionRequest;
+import permission.PermissionRequest;
 
 import android.Manifest;
 import android.app.Activity;
@@ -32,7 +32,7 @@ import com.quarebex.widget.photos.ImgAdapter;
 import com.umeng.socialize.utils.ContextUtil;
 import com.zhihu.matisse.internal.ui.widget.MediaGridInset;
 
-import e7.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 import function.adapter.manager.FixedGridLayoutManager;
 import function.base.fragment.BaseFragment;
@@ -57,19 +57,19 @@ import pickerlistener.OnOptionsSelectListener;
 
 import org.json.JSONArray;
 
-import p5.InputButtonBinder;
+import utils.InputButtonBinder;
 
-import w2.PermissionHelper;
+import image.PictureSelectHelper;
 
 import bus.EventBusHelper;
 
-import y2.ApiRequest;
+import request.ApiRequest;
 
 import callback.HttpCallback;
 
 import event.PageEvent;
 
-import a4.PermissionResult;
+import permission.PermissionResult;
 
 /**
  * 投诉
@@ -206,10 +206,10 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
 
     private void onPermissionResult(int selectedCount, Boolean permission) throws Exception {
         if (permission) {
-            PermissionHelper.getInstance();
+            PictureSelectHelper.getInstance();
             // Asks only for the slots that are still free. For example, 1 selected gives up to 3
             // more. The 4 matches maxImageCount.
-            PermissionHelper.selectPictures(this, 4 - selectedCount);
+            PictureSelectHelper.selectPictures(this, 4 - selectedCount);
         } else {
             ToastUtils.show("未授权权限，部分功能不能使用");
         }
@@ -228,7 +228,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         PermissionRequest permissionRequest = new PermissionRequest(this);
         permissionRequest.requestEach(Manifest.permission.ACCESS_BACKGROUND_LOCATION
                 , Manifest.permission.ACCESS_COARSE_LOCATION)
-                .subscribe(new ConsumerCallback<PermissionResult>() {
+                .subscribe(new Consumer<PermissionResult>() {
                     @Override
                     public void accept(PermissionResult permission) throws Exception {
                         String name = permission.name;

@@ -29,10 +29,10 @@ import api.MineRequest;
 import bus.EventBusHelper;
 import callback.HttpCallback;
 import image.ImageLoader;
-import m5.DialogUtils;
+import utils.DialogUtils;
 import navigation.ActivityNavigator;
 import utils.StringUtils;
-import y2.ApiRequest;
+import request.ApiRequest;
 
 /**
  * The mine tab: the user header and counters when logged in, a login prompt otherwise, and the

@@ -1,4 +1,4 @@
-package a4;
+package permission;
 
 import android.content.pm.PackageManager;
 
@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import e7.ConsumerCallback;
+import io.reactivex.functions.Consumer;
 
 /**
  * Asks for Android runtime permissions from a fragment, through a headless child fragment that receives the answers.
@@ -25,7 +25,7 @@ public class PermissionRequest {
 
     /** A request that is sent when a callback subscribes. */
     public interface Pending<T> {
-        void subscribe(ConsumerCallback<T> callback);
+        void subscribe(Consumer<T> callback);
     }
 
     public Pending<Boolean> request(String... permissions) {
@@ -46,7 +46,7 @@ public class PermissionRequest {
         });
     }
 
-    private void ask(String[] permissions, ConsumerCallback<List<PermissionResult>> done) {
+    private void ask(String[] permissions, Consumer<List<PermissionResult>> done) {
         FragmentManager manager = fragment.getChildFragmentManager();
         AnswerFragment answers = (AnswerFragment) manager.findFragmentByTag(TAG);
         if (answers == null) {
@@ -60,7 +60,7 @@ public class PermissionRequest {
     /** Receives the permission answers. */
     public static class AnswerFragment extends Fragment {
 
-        ConsumerCallback<List<PermissionResult>> done;
+        Consumer<List<PermissionResult>> done;
 
         @Override
         public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

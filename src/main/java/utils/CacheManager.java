@@ -1,4 +1,4 @@
-package m5;
+package utils;
 
 import com.quarebex.AppContext;
 

@@ -1,4 +1,4 @@
-package m5;
+package utils;
 
 import android.content.Context;
 import android.content.pm.PackageManager;

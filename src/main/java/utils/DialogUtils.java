@@ -1,4 +1,4 @@
-package m5;
+package utils;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import c6.BottomDialog;
+import common.BottomDialog;
 
 import com.quarebex.R;
 

@@ -1,4 +1,4 @@
-package c6;
+package common;
 
 import android.app.Dialog;
 import android.content.Context;

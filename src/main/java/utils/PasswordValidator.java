@@ -1,4 +1,4 @@
-package e5;
+package utils;
 
 /**
  * The password rule: at least two of letters, digits and symbols.

@@ -1,4 +1,4 @@
-package a4;
+package permission;
 
 /**
  * The answer for one runtime permission.

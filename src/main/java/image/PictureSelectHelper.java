@@ -1,4 +1,4 @@
-package w2;
+package image;
 
 import androidx.fragment.app.Fragment;
 
@@ -8,12 +8,12 @@ import com.luck.picture.lib.PictureSelector;
  * Opens the picture selector for a fragment; the pick comes back to its onActivityResult with
  * request code 188.
  */
-public class PermissionHelper {
+public class PictureSelectHelper {
 
     public static final int CHOOSE_REQUEST = 188;
-    private static final PermissionHelper INSTANCE = new PermissionHelper();
+    private static final PictureSelectHelper INSTANCE = new PictureSelectHelper();
 
-    public static PermissionHelper getInstance() {
+    public static PictureSelectHelper getInstance() {
         return INSTANCE;
     }
 

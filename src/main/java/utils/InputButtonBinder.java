@@ -1,4 +1,4 @@
-package p5;
+package utils;
 
 import android.text.Editable;
 import android.text.TextWatcher;

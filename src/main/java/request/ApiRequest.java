@@ -1,4 +1,4 @@
-package y2;
+package request;
 
 import android.content.Context;
 
