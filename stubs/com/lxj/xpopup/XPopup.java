@@ -11,7 +11,7 @@ import com.lxj.xpopup.util.XPopupImageLoader;
 
 import java.util.List;
 
-import callback.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * Stand-in for XPopup's entry point: its Builder collects the options of one popup and hands them

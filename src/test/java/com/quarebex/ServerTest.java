@@ -21,6 +21,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import api.AccountApi;
+import function.enums.PageType;
 
 /**
  * Base of the tests that run screens against the API stand-in: a fresh stand-in on a free loopback port for
@@ -70,7 +71,7 @@ public abstract class ServerTest {
     /** Logs in as the given phone through the stand-in's SMS code, storing the token as the login screen does. */
     protected HttpResponse login(String phone) {
         AtomicReference<HttpResponse> sent = new AtomicReference<>();
-        new AccountApi(AppContext.getInstance(), sent::set).sendCode(phone, 3, "", "");
+        new AccountApi(AppContext.getInstance(), sent::set).sendCode(phone, PageType.登录.getValue(), "", "");
         waitUntil(() -> sent.get() != null);
         AtomicReference<HttpResponse> result = new AtomicReference<>();
         new AccountApi(AppContext.getInstance(), result::set).login(phone, server.getLastSmsCode(phone));

@@ -17,7 +17,7 @@ import com.lxj.xpopup.util.XPopupImageLoader;
 
 import java.util.List;
 
-import callback.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 /**
  * Stand-in for XPopup's image viewer: full-screen pages of the images over bgColor, opened at a

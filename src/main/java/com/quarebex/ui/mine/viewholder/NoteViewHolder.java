@@ -35,7 +35,7 @@ import image.ImageLoader;
 
 import config.ImageUrlSuffix;
 
-import callback.OnSrcViewUpdateListener;
+import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
 
 import com.lxj.xpopup.XPopup;
 
