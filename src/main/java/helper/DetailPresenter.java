@@ -17,7 +17,7 @@ public class DetailPresenter {
         this.activity = activity;
     }
 
-    public void share(ShareInfo info, SharePop.SharePopListener listener, boolean flag) {
-        new XPopup.Builder(activity).asCustom(new SharePop(activity, info, listener, flag)).show();
+    public void share(ShareInfo info, SharePop.SharePopListener listener, boolean showReport) {
+        new XPopup.Builder(activity).asCustom(new SharePop(activity, info, listener, showReport)).show();
     }
 }
