@@ -41,11 +41,11 @@ public class RiskLevelItemFragment extends RefreshFragment {
      * reads it back.
      */
     public static RiskLevelItemFragment newInstance(PageType pType) {
-        RiskLevelItemFragment timesFragment = new RiskLevelItemFragment();
+        RiskLevelItemFragment fragment = new RiskLevelItemFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("pageType", pType);
-        timesFragment.setArguments(bundle);
-        return timesFragment;
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
