@@ -107,13 +107,13 @@ public class RiskLevelDetailActivity extends BaseTabPagerActivity {
         // The comma-separated string becomes one tag per item. "文化,旅游" gives two tags.
         tagCloudLayout.setAdapter(new TagAdapter<String>(this, R.layout.item_text_only, ListUtils.asList(lables.split(","))) {
             @Override
-            public void onBind(TagViewHolder holder, String pos, int position) {
+            public void onBind(TagViewHolder holder, String item, int position) {
                 TextView tv_lable = (TextView) holder.getView(R.id.tv_lable);
                 tv_lable.setTextColor(getResources().getColor(R.color.color_oberseve_red));
                 // The single-argument setTextSize takes scaled-pixel (sp) units.
                 tv_lable.setTextSize(12);
                 tv_lable.setBackgroundResource(R.drawable.shape_risklevel_red3dp);
-                tv_lable.setText( pos);
+                tv_lable.setText( item);
             }
         });
         tagCloudLayout.setItemClickListener(new TagCloudLayout.OnItemClickListener() {
@@ -126,11 +126,11 @@ public class RiskLevelDetailActivity extends BaseTabPagerActivity {
 
     AppBarLayout.OnOffsetChangedListener offsetListener = new AppBarLayout.OnOffsetChangedListener() {
         @Override
-        public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-            // i is 0 when the app bar is fully expanded and grows more negative as it collapses.
-            // For example, with a total scroll range of 300 and i = -150, the result is 0.5 × 255
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            // verticalOffset is 0 when the app bar is fully expanded and grows more negative as it collapses.
+            // For example, with a total scroll range of 300 and verticalOffset = -150, the result is 0.5 × 255
             // = 127.
-            int alpha = (int) ((float) Math.abs(i) / (float) appBarLayout.getTotalScrollRange() * 255F);
+            int alpha = (int) ((float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange() * 255F);
             rl_bar_real.setAlpha(alpha / 255F);
             // The background stays white and only its alpha follows the scroll.
             rl_bar_real.setBackgroundColor(Color.argb(alpha,255,255,255) );
