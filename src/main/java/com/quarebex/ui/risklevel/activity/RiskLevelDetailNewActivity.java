@@ -145,13 +145,13 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                     updateHeader(detailBean);
                     JSONArray topListDetails = JsonUtils.getJSONArray(response.data, "topListDetails", null);
                     if(!StringUtils.isEmpty(topListDetails)) {
-                        ArrayList stdTopListDetails = JsonUtils.parseList(topListDetails, RiskDetailBean.TopListDetailsBean.class);
+                        ArrayList<RiskDetailBean.TopListDetailsBean> details = JsonUtils.parseList(topListDetails, RiskDetailBean.TopListDetailsBean.class);
                         // An empty parsed list returns here, so the adapter already on screen
                         // stays as it is.
-                        if(stdTopListDetails == null || stdTopListDetails.size() == 0) {
+                        if(details == null || details.size() == 0) {
                             return;
                         }
-                        setupTopList(stdTopListDetails);
+                        setupTopList(details);
                     } else {
                         // No entries: an empty list replaces the rows of the period shown before.
                         setupTopList(new ArrayList<>());
@@ -175,19 +175,19 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                 if(HttpHelper.isSuccess(response)) {
                     JSONArray topList = JsonUtils.getJSONArray(response.data, "data", null);
                     if(!StringUtils.isEmpty(topList)) {
-                        ArrayList<RiskDetailBean> stdTopList = JsonUtils.parseList(topList, RiskDetailBean.class);
+                        ArrayList<RiskDetailBean> periods = JsonUtils.parseList(topList, RiskDetailBean.class);
                         // Stored before the empty check, in the same order as the picker labels.
                         // Picker position i selects topList.get(i).
-                        RiskLevelDetailNewActivity.this.topList = stdTopList;
-                        if(stdTopList == null || stdTopList.size() == 0) {
+                        RiskLevelDetailNewActivity.this.topList = periods;
+                        if(periods == null || periods.size() == 0) {
                             return;
                         }
                         ArrayList<String> data = new ArrayList<>();
-                        for (int i = 0; i < stdTopList.size(); i++) {
+                        for (int i = 0; i < periods.size(); i++) {
                             // For period 3 with dates A and B this gives "第3期 A～B", the same
                             // format updateHeader writes to tvTime. A picked label can therefore
                             // replace it directly.
-                            data.add("第" + stdTopList.get(i).getTopPeriodsNumber() + "期 " + StringUtils.nullToEmpty(stdTopList.get(i).getTopStartDate()) + "～" + StringUtils.nullToEmpty(stdTopList.get(i).getTopEndDate()));
+                            data.add("第" + periods.get(i).getTopPeriodsNumber() + "期 " + StringUtils.nullToEmpty(periods.get(i).getTopStartDate()) + "～" + StringUtils.nullToEmpty(periods.get(i).getTopEndDate()));
                         }
                         showPeriodPicker("选择期数", data);
 
@@ -211,7 +211,7 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
             @Override
             public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int adapterType, Object o) {
                 BaseViewHolder holder = (BaseViewHolder) viewHolder;
-                String rankDto = (String) o;
+                String info = (String) o;
                 // 赋值
                 TextView tvTitle = holder.getView(R.id.tv_title);
                 TextView tvNum = holder.getView(R.id.tv_num);
@@ -220,8 +220,8 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                 // and parts after the second are ignored.
                 tvTitle.setText("");
                 tvNum.setText("");
-                if (rankDto.contains(",")){
-                    String[] split = rankDto.split(",");
+                if (info.contains(",")){
+                    String[] split = info.split(",");
                     if(split.length > 0) {
                         tvTitle.setText(split[0]);
                     }
@@ -246,9 +246,9 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
         }
         // periodIndex is the picker position, which is zero-based: period 3 gives index 2. A
         // period number of 0 keeps the previous index.
-        int i = Integer.parseInt(StringUtils.safeNumber(bean.getTopPeriodsNumber(), true));
-        if(i != 0) {
-            periodIndex = i - 1;
+        int period = Integer.parseInt(StringUtils.safeNumber(bean.getTopPeriodsNumber(), true));
+        if(period != 0) {
+            periodIndex = period - 1;
         }
         tvTitle.setText(StringUtils.nullToEmpty(bean.getTopName()));
         tvLookNum.setText(StringUtils.safeNumber(bean.getTopViewNumber(), true));
@@ -372,9 +372,8 @@ public class RiskLevelDetailNewActivity extends BaseActivity {
                     tvTime.setText(data.get(periodIndex));//刷新数据
                     base_recycle_view.setFocusable(false);
                     // 获取对应id的数据
-                    String topUuid = RiskLevelDetailNewActivity.this.topList.get(options1).getTopUuid();
-                    RiskLevelDetailNewActivity.this.topUuid = topUuid;
-                    fetchTopListDetails(RiskLevelDetailNewActivity.this.topUuid);
+                    topUuid = topList.get(options1).getTopUuid();
+                    fetchTopListDetails(topUuid);
                 }
 
             }
