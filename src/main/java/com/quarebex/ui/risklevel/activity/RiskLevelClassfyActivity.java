@@ -108,13 +108,13 @@ public class RiskLevelClassfyActivity extends BaseActivity {
         }
         parentAdapter = new BaseRecyclerViewAdapter(context,listBean) {
             @Override
-            public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, int i, Object obj) {
+            public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, int itemViewType, Object obj) {
                 RiskLevelViewHolder holder = (RiskLevelViewHolder)viewHolder;
                 final ListBean bean = (ListBean) obj;
                 holder.bindTitle(bean);
-                TextView tv_parent = (TextView)holder.getView(R.id.tv_parent);
+                TextView tv_parent = holder.getView(R.id.tv_parent);
 
-                LinearLayout ll_layou = (LinearLayout)holder.getView(R.id.ll_layou);
+                LinearLayout ll_layou = holder.getView(R.id.ll_layou);
 
                 ll_layou.setSelected(bean.getOpen());
                 // The open category uses the channel colour and every other category uses the

@@ -45,7 +45,7 @@ public class RiskLevelClassfyChildAdapter extends BaseRecyclerViewAdapter {
     public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int type, Object item) {
         RiskLevelViewHolder holder = (RiskLevelViewHolder)viewHolder;
         holder.bindTopList((ListBean) item);
-        ImageView img_main = (ImageView)holder.getView(R.id.img_main);
+        ImageView img_main = holder.getView(R.id.img_main);
         // Positions 0, 1 and 2 get their own ranking image; every later row shares ic_list_4.
         if(position==0) img_main.setImageResource(R.mipmap.ic_list_1);
         if(position==1) img_main.setImageResource(R.mipmap.ic_list_2);
