@@ -174,8 +174,8 @@ public class RiskLevelFragment extends BaseFragment {
                 RoundedImageView imgBanner = selfView.findViewById(R.id.img_banner);
                 XBannerBean bannerBean = (XBannerBean) model;
                 ImageLoader.loadImage(getActivity(), imgBanner, bannerBean.getBannerUrl(), R.mipmap.ic_adv_defaul);
-                JustifyTextView adtText = selfView.findViewById(R.id.banner_tip);
-                adtText.setText(bannerBean.getTopName());
+                JustifyTextView bannerTip = selfView.findViewById(R.id.banner_tip);
+                bannerTip.setText(bannerBean.getTopName());
             }
         });
 
@@ -230,7 +230,7 @@ public class RiskLevelFragment extends BaseFragment {
         recycle.setAdapter(adapter);
         // A reload sets up the same list view again; it keeps its one divider.
         if (recycle.getItemDecorationCount() == 0) {
-            recycle.addItemDecoration(new DividerItemDecoration(activity, 1, R.drawable.divider_20dp_white));
+            recycle.addItemDecoration(new DividerItemDecoration(activity, RecyclerView.VERTICAL, R.drawable.divider_20dp_white));
         }
 
     }
