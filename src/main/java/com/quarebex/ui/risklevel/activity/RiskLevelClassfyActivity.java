@@ -93,7 +93,7 @@ public class RiskLevelClassfyActivity extends BaseActivity {
      */
     private void initParentList(){
         parentRecycleView.setLayoutManager(new LinearLayoutManager(context));
-        ArrayList<ListBean> listBean = new ArrayList<>();
+        ArrayList<ListBean> parents = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             ListBean parent = new ListBean();
             if(i==0) parent.setTitle("文化");
@@ -104,9 +104,9 @@ public class RiskLevelClassfyActivity extends BaseActivity {
             if(i==5) parent.setTitle("体育");
             // Only the first category starts open. Each click then keeps exactly one entry open.
             parent.setOpen(i==0);
-            listBean.add(parent);
+            parents.add(parent);
         }
-        parentAdapter = new BaseRecyclerViewAdapter(context,listBean) {
+        parentAdapter = new BaseRecyclerViewAdapter(context,parents) {
             @Override
             public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, int itemViewType, Object obj) {
                 RiskLevelViewHolder holder = (RiskLevelViewHolder)viewHolder;

@@ -56,11 +56,11 @@ public class RiskLevelItemFragment extends RefreshFragment {
         // Page 1 holds the nine sample rows; a later page brings none.
         detailList.clear();
         for (int i = 0; page == 1 && i <9 ; i++) {
-            ListBean.TopListDetailsBean listBean = new ListBean.TopListDetailsBean();
-            listBean.setTopdName("武汉市"+i);
-            listBean.setOpen(false);
+            ListBean.TopListDetailsBean detail = new ListBean.TopListDetailsBean();
+            detail.setTopdName("武汉市"+i);
+            detail.setOpen(false);
 
-            detailList.add(listBean);
+            detailList.add(detail);
         }
         onLoadComplete(detailList);
     }
