@@ -93,7 +93,7 @@ public class RiskLevelClassfyActivity extends BaseActivity {
      */
     private void initParentList(){
         parentRecycleView.setLayoutManager(new LinearLayoutManager(context));
-        ArrayList<ListBean> listBean = new ArrayList<>();
+        ArrayList<ListBean> parents = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             ListBean parent = new ListBean();
             if(i==0) parent.setTitle("文化");
@@ -104,17 +104,17 @@ public class RiskLevelClassfyActivity extends BaseActivity {
             if(i==5) parent.setTitle("体育");
             // Only the first category starts open. Each click then keeps exactly one entry open.
             parent.setOpen(i==0);
-            listBean.add(parent);
+            parents.add(parent);
         }
-        parentAdapter = new BaseRecyclerViewAdapter(context,listBean) {
+        parentAdapter = new BaseRecyclerViewAdapter(context,parents) {
             @Override
-            public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, int i, Object obj) {
+            public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, int itemViewType, Object obj) {
                 RiskLevelViewHolder holder = (RiskLevelViewHolder)viewHolder;
                 final ListBean bean = (ListBean) obj;
                 holder.bindTitle(bean);
-                TextView tv_parent = (TextView)holder.getView(R.id.tv_parent);
+                TextView tv_parent = holder.getView(R.id.tv_parent);
 
-                LinearLayout ll_layou = (LinearLayout)holder.getView(R.id.ll_layou);
+                LinearLayout ll_layou = holder.getView(R.id.ll_layou);
 
                 ll_layou.setSelected(bean.getOpen());
                 // The open category uses the channel colour and every other category uses the
