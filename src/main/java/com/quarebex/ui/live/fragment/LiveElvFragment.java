@@ -174,12 +174,12 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
      * its show, input and dismiss events.
      */
     public final void showCommentPop(ReplayBean replayBean) {
-        CommentPop loginPop = new CommentPop(activity, this, replayBean);
+        CommentPop commentPop = new CommentPop(activity, this, replayBean);
         new XPopup.Builder(activity)
-                .autoOpenSoftInput(Boolean.TRUE)
-                .moveUpToKeyboard(Boolean.TRUE)
-                .hasShadowBg(Boolean.TRUE)
-                .asCustom(loginPop).show();
+                .autoOpenSoftInput(true)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(true)
+                .asCustom(commentPop).show();
     }
 
     /**
@@ -195,7 +195,7 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
     }
 
     @Override
-    public void onInput(String yText) {
+    public void onInput(String content) {
 
     }
 

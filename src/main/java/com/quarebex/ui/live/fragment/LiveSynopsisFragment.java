@@ -152,12 +152,12 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     }
 
     public final void showCommentPop(ReplayBean replayBean) {
-        CommentPop loginPop = new CommentPop(activity, this, replayBean);
+        CommentPop commentPop = new CommentPop(activity, this, replayBean);
         new XPopup.Builder(activity)
-                .autoOpenSoftInput(Boolean.TRUE)
-                .moveUpToKeyboard(Boolean.TRUE)
-                .hasShadowBg(Boolean.TRUE)
-                .asCustom(loginPop).show();
+                .autoOpenSoftInput(true)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(true)
+                .asCustom(commentPop).show();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     }
 
     @Override
-    public void onInput(String yText) {
+    public void onInput(String content) {
 
     }
 
