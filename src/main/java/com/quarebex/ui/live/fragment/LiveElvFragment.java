@@ -15,7 +15,6 @@ import com.quarebex.http.HttpResponse;
 import com.quarebex.model.LiveElvBean;
 import com.quarebex.model.ReplayBean;
 import com.quarebex.pop.CommentPop;
-import com.quarebex.widget.JustifyTextView;
 
 import event.PageEvent;
 
@@ -123,12 +122,12 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
     public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object data) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final LiveElvBean bean = (LiveElvBean) data;
-        ImageView userImage = (ImageView) baseViewHolder.getView(R.id.img_userHead);
-        TextView name = (TextView) baseViewHolder.getView(R.id.tv_elvName);
-        TextView elvContent = (JustifyTextView) baseViewHolder.getView(R.id.tv_elvContent);
-        TextView tv_elvTime = (TextView) baseViewHolder.getView(R.id.tv_elvTime);
-        TextView tv_noMore = (TextView) baseViewHolder.getView(R.id.tv_noMore);
-        LinearLayout hintContent = (LinearLayout) baseViewHolder.getView(R.id.ll_empty_hint);
+        ImageView userImage = baseViewHolder.getView(R.id.img_userHead);
+        TextView name = baseViewHolder.getView(R.id.tv_elvName);
+        TextView elvContent = baseViewHolder.getView(R.id.tv_elvContent);
+        TextView tv_elvTime = baseViewHolder.getView(R.id.tv_elvTime);
+        TextView tv_noMore = baseViewHolder.getView(R.id.tv_noMore);
+        LinearLayout hintContent = baseViewHolder.getView(R.id.ll_empty_hint);
         // Only the last row shows the end-of-list hint. Holders are recycled, so every other row
         // must set it back to GONE explicitly.
         if (elvBeans.size() - 1 == position) hintContent.setVisibility(View.VISIBLE);

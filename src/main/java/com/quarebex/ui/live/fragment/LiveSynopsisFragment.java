@@ -112,12 +112,12 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object data) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final LiveDetailBean bean = (LiveDetailBean) data;
-        TextView tv_linetop = (TextView) baseViewHolder.getView(R.id.tv_line_top);
-        TextView time = (TextView) baseViewHolder.getView(R.id.tv_time);
-        TextView title = (TextView) baseViewHolder.getView(R.id.tv_title);
-        JustifyTextView discription = (JustifyTextView) baseViewHolder.getView(R.id.tv_content);
-        TextView tv_noMore = (TextView) baseViewHolder.getView(R.id.tv_noMore);
-        LinearLayout hintContent = (LinearLayout) baseViewHolder.getView(R.id.ll_empty_hint);
+        TextView tv_linetop = baseViewHolder.getView(R.id.tv_line_top);
+        TextView time = baseViewHolder.getView(R.id.tv_time);
+        TextView title = baseViewHolder.getView(R.id.tv_title);
+        JustifyTextView discription = baseViewHolder.getView(R.id.tv_content);
+        TextView tv_noMore = baseViewHolder.getView(R.id.tv_noMore);
+        LinearLayout hintContent = baseViewHolder.getView(R.id.ll_empty_hint);
         // The first row hides its top line. INVISIBLE rather than GONE keeps the line's space, so
         // the first row lines up like the others.
         tv_linetop.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
