@@ -59,11 +59,11 @@ public class LiveElvFragment extends RefreshFragment implements CommentPop.Comme
      * must use the same string.
      */
     public static LiveElvFragment newInstance(int liveId) {
-        LiveElvFragment detailFragment = new LiveElvFragment();
+        LiveElvFragment fragment = new LiveElvFragment();
         Bundle args = new Bundle();
         args.putInt("id", liveId);
-        detailFragment.setArguments(args);
-        return detailFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -48,11 +48,11 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
      * The liveId is stored under "id", and onAttach reads that key back.
      */
     public static LiveSynopsisFragment newInstance(int liveId) {
-        LiveSynopsisFragment detailFragment = new LiveSynopsisFragment();
+        LiveSynopsisFragment fragment = new LiveSynopsisFragment();
         Bundle args = new Bundle();
         args.putInt("id", liveId);
-        detailFragment.setArguments(args);
-        return detailFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -172,11 +172,11 @@ public class NewsLivingFragment extends BaseFragment {
     }
 
     public static NewsLivingFragment newInstance(PageType pageType) {
-        NewsLivingFragment bookself = new NewsLivingFragment();
+        NewsLivingFragment fragment = new NewsLivingFragment();
         Bundle args = new Bundle();
         args.putSerializable("pageType", pageType);
-        bookself.setArguments(args);
-        return bookself;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
