@@ -225,12 +225,12 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                 }
 
                 //0直播未开始 1直播中 2直播结束 3直播中断 4直播结束
-                int response = JsonUtils.getInt(result.data, "data", 0);
-                LogUtils.d("直播状态=", "" + response);
-                if (0 == response) {
+                int state = JsonUtils.getInt(result.data, "data", 0);
+                LogUtils.d("直播状态=", "" + state);
+                if (0 == state) {
                     tv_live_state.setText("暂未开始");
                     showLiveOver();
-                } else if (1 == response) {
+                } else if (1 == state) {
                     // A room opened before its stream was live has no stream address yet: the
                     // detail, loaded again, gives it and starts the player with it.
                     if (liveDetail != null && liveDetail.getStatus() != 1) {
@@ -248,13 +248,13 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                             errorView.show();
                         }
                     }
-                } else if (2 == response) {
+                } else if (2 == state) {
                     tv_live_state.setText("直播已结束");
                     showLiveOver();
-                } else if (3 == response) {
+                } else if (3 == state) {
                     tv_live_state.setText("直播中断");
                     showLiveOver();
-                } else if (4 == response) {
+                } else if (4 == state) {
                     tv_live_state.setText("直播已结束");
                     showLiveOver();
                 }
@@ -403,7 +403,7 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
             // The alpha scales from 0 when the bar is fully expanded to 255 when fully collapsed.
             // For example, an offset of -150 with a range of 300 gives 0.5 × 255 = 127.
-            int alpha = (int) ((float) Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange() * 255f);
+            int alpha = (int) ((float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange() * 255f);
             rlBar.setAlpha(alpha / 255f);
             rlBar.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
         }
@@ -495,8 +495,8 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
                         EventBusHelper.getInstance().post(new PageEvent(PageType.刷新直播品论列表));
                     }
                     if (commentSet == 2) {
-                        PublicToastPop smartPop = new PublicToastPop(context, getResources().getString(R.string.elv_success_hint), 0);
-                        new com.lxj.xpopup.XPopup.Builder(context).hasShadowBg(false).asCustom(smartPop).show();
+                        PublicToastPop toastPop = new PublicToastPop(context, getResources().getString(R.string.elv_success_hint), 0);
+                        new com.lxj.xpopup.XPopup.Builder(context).hasShadowBg(false).asCustom(toastPop).show();
                     }
                 }
             }
