@@ -274,7 +274,6 @@ public class LivingActivity extends BaseTabPagerActivity implements SharePop.Sha
         tvLiveFireNum.setText(StringUtils.nullToEmpty(liveDetail.getPlayCount()));
         //0直播未开始 1直播中 2直播结束 3直播中断，其余按已结束处理
         int status = liveDetail.getStatus();
-        liveDetail.getBackURL();
         // Only status 1 assigns playUrl. For every other status it keeps its previous value ("" at
         // first), yet startPlayer below still runs.
         if (status == 0) {
