@@ -48,11 +48,11 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
      * The liveId is stored under "id", and onAttach reads that key back.
      */
     public static LiveSynopsisFragment newInstance(int liveId) {
-        LiveSynopsisFragment detailFragment = new LiveSynopsisFragment();
+        LiveSynopsisFragment fragment = new LiveSynopsisFragment();
         Bundle args = new Bundle();
         args.putInt("id", liveId);
-        detailFragment.setArguments(args);
-        return detailFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -112,12 +112,12 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object data) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final LiveDetailBean bean = (LiveDetailBean) data;
-        TextView tv_linetop = (TextView) baseViewHolder.getView(R.id.tv_line_top);
-        TextView time = (TextView) baseViewHolder.getView(R.id.tv_time);
-        TextView title = (TextView) baseViewHolder.getView(R.id.tv_title);
-        JustifyTextView discription = (JustifyTextView) baseViewHolder.getView(R.id.tv_content);
-        TextView tv_noMore = (TextView) baseViewHolder.getView(R.id.tv_noMore);
-        LinearLayout hintContent = (LinearLayout) baseViewHolder.getView(R.id.ll_empty_hint);
+        TextView tv_linetop = baseViewHolder.getView(R.id.tv_line_top);
+        TextView time = baseViewHolder.getView(R.id.tv_time);
+        TextView title = baseViewHolder.getView(R.id.tv_title);
+        JustifyTextView discription = baseViewHolder.getView(R.id.tv_content);
+        TextView tv_noMore = baseViewHolder.getView(R.id.tv_noMore);
+        LinearLayout hintContent = baseViewHolder.getView(R.id.ll_empty_hint);
         // The first row hides its top line. INVISIBLE rather than GONE keeps the line's space, so
         // the first row lines up like the others.
         tv_linetop.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
@@ -152,12 +152,12 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     }
 
     public final void showCommentPop(ReplayBean replayBean) {
-        CommentPop loginPop = new CommentPop(activity, this, replayBean);
+        CommentPop commentPop = new CommentPop(activity, this, replayBean);
         new XPopup.Builder(activity)
-                .autoOpenSoftInput(Boolean.TRUE)
-                .moveUpToKeyboard(Boolean.TRUE)
-                .hasShadowBg(Boolean.TRUE)
-                .asCustom(loginPop).show();
+                .autoOpenSoftInput(true)
+                .moveUpToKeyboard(true)
+                .hasShadowBg(true)
+                .asCustom(commentPop).show();
     }
 
     @Override
@@ -170,7 +170,7 @@ public class LiveSynopsisFragment extends RefreshFragment implements CommentPop.
     }
 
     @Override
-    public void onInput(String yText) {
+    public void onInput(String content) {
 
     }
 
