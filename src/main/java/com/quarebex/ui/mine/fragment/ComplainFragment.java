@@ -206,10 +206,9 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
 
     private void onPermissionResult(int selectedCount, Boolean permission) throws Exception {
         if (permission) {
-            PictureSelectHelper.getInstance();
             // Asks only for the slots that are still free. For example, 1 selected gives up to 3
-            // more. The 4 matches maxImageCount.
-            PictureSelectHelper.selectPictures(this, 4 - selectedCount);
+            // more.
+            PictureSelectHelper.selectPictures(this, maxImageCount - selectedCount);
         } else {
             ToastUtils.show("未授权权限，部分功能不能使用");
         }
@@ -253,7 +252,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
                     relatedSubId = "0";
                     ToastUtils.show("提交成功");
                     //关闭提交投诉页面
-                    EventBusHelper.getInstance().post(new PageEvent(PageType.关掉提交反馈页面, Integer.valueOf(1)));
+                    EventBusHelper.getInstance().post(new PageEvent(PageType.关掉提交反馈页面, 1));
                 }
             }
         }).submitComplain(getComplainContent(), uploadedIds.toString(),
@@ -309,7 +308,6 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
                 // value before uploading, so a second commit, with it already gone, keeps every photo.
                 if (validateComplainForm()) {
                     //开始上传图片
-                    int picSize = imagePaths.size();
                     //去掉最后一个添加图片的占位项
                     imagePaths.remove(addPhotoPlaceholder);
                     imageAdapter.notifyDataSetChanged();
@@ -369,7 +367,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 图片选择返回
-        if (requestCode == 188 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == PictureSelectHelper.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // A new pick starts the upload count from zero.
             uploadedCount = 0;
             List<LocalMedia> multipleResults = PictureSelector.obtainMultipleResult(data);
@@ -443,7 +441,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
                 .setLayoutRes(R.layout.pickerview_select_complain, new OnLayoutListener() {
                     @Override
                     public void customLayout(View v) {
-                        LinearLayout llType = (LinearLayout) v.findViewById(R.id.ll_type);
+                        LinearLayout llType = v.findViewById(R.id.ll_type);
                         // Pushes the picker content above a navigation bar so its buttons stay
                         // visible.
                         if (NavBarUtils.hasNavigationBar(activity)) {
