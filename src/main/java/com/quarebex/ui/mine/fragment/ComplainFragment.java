@@ -204,8 +204,8 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         return true;
     }
 
-    private void onPermissionResult(int selectedCount, Boolean permission) throws Exception {
-        if (permission) {
+    private void onPermissionResult(int selectedCount, Boolean granted) throws Exception {
+        if (granted) {
             // Asks only for the slots that are still free. For example, 1 selected gives up to 3
             // more.
             PictureSelectHelper.selectPictures(this, maxImageCount - selectedCount);
@@ -220,7 +220,7 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         permissionRequest.request(Manifest.permission.CAMERA
                 , Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(permission -> onPermissionResult(selectedCount, permission));
+                .subscribe(granted -> onPermissionResult(selectedCount, granted));
     }
 
     public final void requestLocationPermission() {
@@ -244,9 +244,9 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         // complaint page. A response after onDestroy is ignored.
         new ApiRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse data) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) return;
-                if (HttpHelper.isSuccess(data)) {
+                if (HttpHelper.isSuccess(response)) {
                     pendingLocation = "";
                     relatedId = "0";
                     relatedSubId = "0";
@@ -267,10 +267,10 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
         // Fetches the types again on every tap. An empty or missing "data" array opens no picker.
         new ApiRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse data) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) return;
-                if (HttpHelper.isSuccess(data)) {
-                    JSONArray list = JsonUtils.getJSONArray(data.data, "data", null);
+                if (HttpHelper.isSuccess(response)) {
+                    JSONArray list = JsonUtils.getJSONArray(response.data, "data", null);
                     if (StringUtils.isEmpty(list)) {
 
                     } else {
@@ -518,12 +518,12 @@ public class ComplainFragment extends BaseFragment implements ImgAdapter.OnItemA
     public final void uploadImage(String path, final int imgSize) {
         new ApiRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse data) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) return;
-                if (HttpHelper.isSuccess(data)) {
+                if (HttpHelper.isSuccess(response)) {
                     uploadedCount++;
                     // A response without "resourceId" contributes 0.
-                    int resourceId = JsonUtils.getInt(data.data, "resourceId", 0);
+                    int resourceId = JsonUtils.getInt(response.data, "resourceId", 0);
                     // A single image submits straight away without checking the count.
                     if (imgSize == 1) {
                         uploadedIds.append(resourceId + "");
