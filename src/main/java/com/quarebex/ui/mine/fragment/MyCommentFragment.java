@@ -31,10 +31,6 @@ public class MyCommentFragment extends RefreshFragment {
 
     public ArrayList<CommentBean> comments = new ArrayList<>();
 
-    public static Boolean isViewDestroyed(MyCommentFragment fragment) {
-        return fragment.destroyed;
-    }
-
     public static MyCommentFragment newInstance() {
         MyCommentFragment fragment = new MyCommentFragment();
         return fragment;
@@ -79,7 +75,7 @@ public class MyCommentFragment extends RefreshFragment {
             public void onResult(HttpResponse result) {
                 // The response can arrive after the fragment is destroyed. Returning here keeps
                 // the callback from updating a dead list.
-                if (isViewDestroyed(MyCommentFragment.this)) return;
+                if (destroyed) return;
 
                 // Every failure path ends in onLoadComplete with an empty list: a failed request,
                 // no "list" array, or nothing parsed. This way the loading state always finishes.

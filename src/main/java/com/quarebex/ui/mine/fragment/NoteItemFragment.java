@@ -45,17 +45,6 @@ public class NoteItemFragment extends RefreshFragment {
         return fragment;
     }
 
-    public static Boolean isViewDestroyed(NoteItemFragment fragment) {
-        return fragment.destroyed;
-    }
-
-    /**
-     * Returns the same destroyed flag as isViewDestroyed. The status-update callback uses it.
-     */
-    public static Boolean isFragmentGone(NoteItemFragment fragment) {
-        return fragment.destroyed;
-    }
-
     /**
      * pageType stays null when there are no arguments. loadNotes needs it to be non-null, so
      * instances should come from newInstance.
@@ -93,7 +82,7 @@ public class NoteItemFragment extends RefreshFragment {
             @Override
             public void onResult(HttpResponse result) {
                 // Ignore responses that land after the fragment is destroyed.
-                if (isViewDestroyed(NoteItemFragment.this)) return;
+                if (destroyed) return;
 
                 // Any failure or empty result still completes the load with an empty list.
                 if (HttpHelper.isSuccess(result)) {
@@ -126,7 +115,7 @@ public class NoteItemFragment extends RefreshFragment {
         ChannelRequest request = new ChannelRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse result) {
-                if (isFragmentGone(NoteItemFragment.this)) return;
+                if (destroyed) return;
                 if (HttpHelper.isSuccess(result)) {
                     // Only a successful change reloads from the first page so the tab shows the
                     // new state. A failure leaves the list as it is.

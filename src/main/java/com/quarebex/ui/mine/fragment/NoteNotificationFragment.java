@@ -34,10 +34,6 @@ public class NoteNotificationFragment extends RefreshFragment {
 
     public PageType pageType = null;
 
-    public static Boolean isViewDestroyed(NoteNotificationFragment fragment) {
-        return fragment.destroyed;
-    }
-
     /**
      * pageType is passed in the arguments Bundle and read back in onAttach.
      */
@@ -90,7 +86,7 @@ public class NoteNotificationFragment extends RefreshFragment {
             @Override
             public void onResult(HttpResponse result) {
                 // Drop the result if the fragment was destroyed while the request was in flight.
-                if (isViewDestroyed(NoteNotificationFragment.this)) return;
+                if (destroyed) return;
 
                 // A failed request, a missing array or an empty parse each completes with an empty
                 // list.
