@@ -57,17 +57,17 @@ public class NoteNotificationFragment extends RefreshFragment {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object model) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        NotificationBean personalNoteBean = (NotificationBean) model;
+        NotificationBean notification = (NotificationBean) model;
 
         // These ids must exist in item_mine_notification, or the casts and setText calls fail.
-        TextView tv_notifi_title = (TextView) viewHolder.getView(R.id.tv_notifi_title);
+        TextView titleView = viewHolder.getView(R.id.tv_notifi_title);
 
-        TextView tv_notifi_content = (TextView) viewHolder.getView(R.id.tv_notifi_content);
+        TextView contentView = viewHolder.getView(R.id.tv_notifi_content);
 
-        TextView tv_notifi_time = (TextView) viewHolder.getView(R.id.tv_notifi_time);
+        TextView timeView = viewHolder.getView(R.id.tv_notifi_time);
 
-        tv_notifi_content.setText(StringUtils.nullToEmpty(personalNoteBean.getContent()));
-        tv_notifi_time.setText(StringUtils.nullToEmpty(personalNoteBean.getCreateTimes()));
+        contentView.setText(StringUtils.nullToEmpty(notification.getContent()));
+        timeView.setText(StringUtils.nullToEmpty(notification.getCreateTimes()));
     }
 
     @Override
