@@ -53,7 +53,7 @@ public class BrowsHistoryActivity extends RefreshActivity {
     public RelativeLayout llBottom;
     @BindView(R.id.tv_update)
     public TextView tvUpdate;
-    public BottomDialog pageDelegate;
+    public BottomDialog bottomDialog;
     /**
      * manageMode drives the batch UI. selectAllState flips on each select-all tap and is never
      * recomputed from the rows' own flags.
@@ -105,7 +105,7 @@ public class BrowsHistoryActivity extends RefreshActivity {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int what, Object model) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int viewType, Object model) {
         CollectViewHolder holder = (CollectViewHolder) viewHolder;
         CollectBean bean = (CollectBean) model;
         // The listener closes over this bean, and rebinding replaces it, so a recycled holder
@@ -118,7 +118,7 @@ public class BrowsHistoryActivity extends RefreshActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.swipeMenuLayout);
+        LinearLayout layout = holder.getView(R.id.swipeMenuLayout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,8 +140,8 @@ public class BrowsHistoryActivity extends RefreshActivity {
                 }
             }
         });
-        TextView img_delete = (TextView) holder.getView(R.id.img_delete);
-        img_delete.setOnClickListener(new View.OnClickListener() {
+        TextView deleteView = holder.getView(R.id.img_delete);
+        deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // A single id goes through the same call as batch delete, which also accepts

@@ -52,7 +52,7 @@ public class CollectActivity extends RefreshActivity {
     @BindView(R.id.tv_update)
     public TextView tvUpdate;
 
-    public BottomDialog pageDelegate;
+    public BottomDialog bottomDialog;
     public ArrayList<CollectBean> collectList = new ArrayList<>();
     /**
      * selectAllState flips on every select-all tap. It is not derived from the rows, so after rows
@@ -97,7 +97,7 @@ public class CollectActivity extends RefreshActivity {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int what, Object model) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int viewType, Object model) {
         CollectViewHolder holder = (CollectViewHolder) viewHolder;
         CollectBean bean = (CollectBean) model;
         // Rebinding replaces this listener, so a recycled holder only toggles the bean it
@@ -110,7 +110,7 @@ public class CollectActivity extends RefreshActivity {
                 adapter.notifyDataSetChanged();
             }
         });
-        LinearLayout layout = (LinearLayout) holder.getView(R.id.swipeMenuLayout);
+        LinearLayout layout = holder.getView(R.id.swipeMenuLayout);
         layout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -132,8 +132,8 @@ public class CollectActivity extends RefreshActivity {
                 }
             }
         });
-        TextView img_delete = (TextView) holder.getView(R.id.img_delete);
-        img_delete.setOnClickListener(new View.OnClickListener() {
+        TextView deleteView = holder.getView(R.id.img_delete);
+        deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // One id uses the same request as batch delete, which takes a comma-joined string.
