@@ -108,7 +108,7 @@ public class CommentViewHolder extends BaseViewHolder {
               @Override
               public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object item) {
                   BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
-                  ImageView mainImg = (ImageView) baseViewHolder.getView(R.id.img_main);
+                  ImageView mainImg = baseViewHolder.getView(R.id.img_main);
               }
           });
 

@@ -196,11 +196,11 @@ public class NoteViewHolder extends BaseViewHolder {
         rootView.findViewById(R.id.line).setVisibility(View.VISIBLE);
 
         // 设置头像
-        String hip_headImageUrl = StringUtils.nullToEmpty(data.getCulturalAvatar());
-        if(!hip_headImageUrl.contains("http") && !hip_headImageUrl.contains("https")){
-            hip_headImageUrl =  ImageUrlSuffix.imageHost  + hip_headImageUrl;
+        String headImageUrl = StringUtils.nullToEmpty(data.getCulturalAvatar());
+        if(!headImageUrl.contains("http") && !headImageUrl.contains("https")){
+            headImageUrl =  ImageUrlSuffix.imageHost  + headImageUrl;
         }
-        ImageLoader.loadAvatar(context ,userHeadImg,StringUtils.resolveImageUrl(context,hip_headImageUrl),R.mipmap.ic_defaul_userhead);
+        ImageLoader.loadAvatar(context ,userHeadImg,StringUtils.resolveImageUrl(context,headImageUrl),R.mipmap.ic_defaul_userhead);
         // 用户名称
         userNameView.setText(StringUtils.nullToEmpty(data.getName()));
         // 时间
@@ -278,7 +278,7 @@ public class NoteViewHolder extends BaseViewHolder {
             @Override
             public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object item) {
                 BaseViewHolder itemHolder = (BaseViewHolder) holder;
-                RoundedImageView mainImg = (RoundedImageView)itemHolder .getView(R.id.img_main);
+                RoundedImageView mainImg = itemHolder .getView(R.id.img_main);
                 // Each cell uses the same host rule as the avatar, then appends the suffix.
                 String mainImgUrl = StringUtils.nullToEmpty((String) item);
 
