@@ -54,7 +54,7 @@ public class ReportActivity extends BaseActivity {
         StatusBarUtils.initStatusBar(this);
         TitleBar.with(this)
             .setTitle("举报")
-            .setShowBack(Boolean.TRUE)
+            .setShowBack(true)
             .build();
     }
 

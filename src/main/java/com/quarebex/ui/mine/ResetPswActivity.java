@@ -62,8 +62,8 @@ public class ResetPswActivity extends BaseActivity {
     /**
      * The two fields keep separate visibility flags, so toggling one never affects the other.
      */
-    public Boolean passwordVisible = Boolean.FALSE;
-    public Boolean repeatPasswordVisible = Boolean.FALSE;
+    public Boolean passwordVisible = false;
+    public Boolean repeatPasswordVisible = false;
     public Message pendingMessage = null;
     /**
      * The handler holds only a weak reference, so a queued message does not keep a closed activity
@@ -76,7 +76,7 @@ public class ResetPswActivity extends BaseActivity {
         StatusBarUtils.initStatusBar(this);
         TitleBar.with(this)
             .setTitle("账号安全")
-            .setShowBack(Boolean.TRUE)
+            .setShowBack(true)
             .build();
     }
 
@@ -108,10 +108,10 @@ public class ResetPswActivity extends BaseActivity {
                 validateAndSubmit();
                 break;
             case R.id.img_psd1:
-                togglePasswordVisibility(Boolean.TRUE);
+                togglePasswordVisibility(true);
                 break;
             case R.id.img_psd2:
-                togglePasswordVisibility(Boolean.FALSE);
+                togglePasswordVisibility(false);
                 break;
             default:
                 break;
@@ -214,8 +214,8 @@ public class ResetPswActivity extends BaseActivity {
      * TRUE selects the first field and FALSE the second. The flag flips even when the field is
      * empty, but the icon and masking change only when it has text.
      */
-    public final void togglePasswordVisibility(Boolean isPassword) {
-        if (isPassword) {
+    public final void togglePasswordVisibility(Boolean firstField) {
+        if (firstField) {
             passwordVisible = !passwordVisible;
             if (StringUtils.isNotEmpty(getPassword1())) {
                 etPsw1.setTransformationMethod(
