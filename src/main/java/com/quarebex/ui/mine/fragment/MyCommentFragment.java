@@ -32,8 +32,7 @@ public class MyCommentFragment extends RefreshFragment {
     public ArrayList<CommentBean> comments = new ArrayList<>();
 
     public static MyCommentFragment newInstance() {
-        MyCommentFragment fragment = new MyCommentFragment();
-        return fragment;
+        return new MyCommentFragment();
     }
 
     @Override
@@ -80,9 +79,9 @@ public class MyCommentFragment extends RefreshFragment {
                 // Every failure path ends in onLoadComplete with an empty list: a failed request,
                 // no "list" array, or nothing parsed. This way the loading state always finishes.
                 if (HttpHelper.isSuccess(result)) {
-                    JSONArray j = JsonUtils.getJSONArray(result.data, "list", null);
-                    if (!StringUtils.isEmpty(j)) {
-                        ArrayList<CommentBean> items = JsonUtils.parseList(j, CommentBean.class);
+                    JSONArray array = JsonUtils.getJSONArray(result.data, "list", null);
+                    if (!StringUtils.isEmpty(array)) {
+                        ArrayList<CommentBean> items = JsonUtils.parseList(array, CommentBean.class);
                         if (items == null || items.size() == 0) {
                             onLoadComplete(new ArrayList<>());
                         } else {

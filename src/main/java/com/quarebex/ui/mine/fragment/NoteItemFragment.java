@@ -86,10 +86,10 @@ public class NoteItemFragment extends RefreshFragment {
 
                 // Any failure or empty result still completes the load with an empty list.
                 if (HttpHelper.isSuccess(result)) {
-                    JSONArray j = JsonUtils.getJSONArray(result.data, "list", null);
-                    if (!StringUtils.isEmpty(j)) {
+                    JSONArray array = JsonUtils.getJSONArray(result.data, "list", null);
+                    if (!StringUtils.isEmpty(array)) {
                         // 解析消息列表JSON数组
-                        ArrayList<PersonalNoteBean> items = JsonUtils.parseList(j, PersonalNoteBean.class);
+                        ArrayList<PersonalNoteBean> items = JsonUtils.parseList(array, PersonalNoteBean.class);
                         if (items == null || items.size() == 0) {
                             onLoadComplete(new ArrayList<>());
                         } else {

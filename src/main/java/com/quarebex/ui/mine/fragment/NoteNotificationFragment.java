@@ -93,10 +93,10 @@ public class NoteNotificationFragment extends RefreshFragment {
                 if (HttpHelper.isSuccess(result)) {
                     // Unlike the comment and note lists, this response keeps its items under
                     // "content" rather than "list".
-                    JSONArray j = JsonUtils.getJSONArray(result.data, "content", null);
-                    if (!StringUtils.isEmpty(j)) {
+                    JSONArray array = JsonUtils.getJSONArray(result.data, "content", null);
+                    if (!StringUtils.isEmpty(array)) {
                         // 解析消息列表JSON数组
-                        ArrayList<NotificationBean> items = JsonUtils.parseList(j, NotificationBean.class);
+                        ArrayList<NotificationBean> items = JsonUtils.parseList(array, NotificationBean.class);
                         if (items == null || items.size() == 0) {
                             onLoadComplete(new ArrayList<>());
                         } else {
