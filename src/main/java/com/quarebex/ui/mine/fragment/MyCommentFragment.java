@@ -31,13 +31,8 @@ public class MyCommentFragment extends RefreshFragment {
 
     public ArrayList<CommentBean> comments = new ArrayList<>();
 
-    public static Boolean isViewDestroyed(MyCommentFragment fragment) {
-        return fragment.destroyed;
-    }
-
     public static MyCommentFragment newInstance() {
-        MyCommentFragment fragment = new MyCommentFragment();
-        return fragment;
+        return new MyCommentFragment();
     }
 
     @Override
@@ -79,14 +74,14 @@ public class MyCommentFragment extends RefreshFragment {
             public void onResult(HttpResponse result) {
                 // The response can arrive after the fragment is destroyed. Returning here keeps
                 // the callback from updating a dead list.
-                if (isViewDestroyed(MyCommentFragment.this)) return;
+                if (destroyed) return;
 
                 // Every failure path ends in onLoadComplete with an empty list: a failed request,
                 // no "list" array, or nothing parsed. This way the loading state always finishes.
                 if (HttpHelper.isSuccess(result)) {
-                    JSONArray j = JsonUtils.getJSONArray(result.data, "list", null);
-                    if (!StringUtils.isEmpty(j)) {
-                        ArrayList<CommentBean> items = JsonUtils.parseList(j, CommentBean.class);
+                    JSONArray array = JsonUtils.getJSONArray(result.data, "list", null);
+                    if (!StringUtils.isEmpty(array)) {
+                        ArrayList<CommentBean> items = JsonUtils.parseList(array, CommentBean.class);
                         if (items == null || items.size() == 0) {
                             onLoadComplete(new ArrayList<>());
                         } else {

@@ -34,10 +34,6 @@ public class NoteNotificationFragment extends RefreshFragment {
 
     public PageType pageType = null;
 
-    public static Boolean isViewDestroyed(NoteNotificationFragment fragment) {
-        return fragment.destroyed;
-    }
-
     /**
      * pageType is passed in the arguments Bundle and read back in onAttach.
      */
@@ -61,17 +57,17 @@ public class NoteNotificationFragment extends RefreshFragment {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object model) {
         BaseViewHolder viewHolder = (BaseViewHolder) holder;
-        NotificationBean personalNoteBean = (NotificationBean) model;
+        NotificationBean notification = (NotificationBean) model;
 
         // These ids must exist in item_mine_notification, or the casts and setText calls fail.
-        TextView tv_notifi_title = (TextView) viewHolder.getView(R.id.tv_notifi_title);
+        TextView titleView = viewHolder.getView(R.id.tv_notifi_title);
 
-        TextView tv_notifi_content = (TextView) viewHolder.getView(R.id.tv_notifi_content);
+        TextView contentView = viewHolder.getView(R.id.tv_notifi_content);
 
-        TextView tv_notifi_time = (TextView) viewHolder.getView(R.id.tv_notifi_time);
+        TextView timeView = viewHolder.getView(R.id.tv_notifi_time);
 
-        tv_notifi_content.setText(StringUtils.nullToEmpty(personalNoteBean.getContent()));
-        tv_notifi_time.setText(StringUtils.nullToEmpty(personalNoteBean.getCreateTimes()));
+        contentView.setText(StringUtils.nullToEmpty(notification.getContent()));
+        timeView.setText(StringUtils.nullToEmpty(notification.getCreateTimes()));
     }
 
     @Override
@@ -90,17 +86,17 @@ public class NoteNotificationFragment extends RefreshFragment {
             @Override
             public void onResult(HttpResponse result) {
                 // Drop the result if the fragment was destroyed while the request was in flight.
-                if (isViewDestroyed(NoteNotificationFragment.this)) return;
+                if (destroyed) return;
 
                 // A failed request, a missing array or an empty parse each completes with an empty
                 // list.
                 if (HttpHelper.isSuccess(result)) {
                     // Unlike the comment and note lists, this response keeps its items under
                     // "content" rather than "list".
-                    JSONArray j = JsonUtils.getJSONArray(result.data, "content", null);
-                    if (!StringUtils.isEmpty(j)) {
+                    JSONArray array = JsonUtils.getJSONArray(result.data, "content", null);
+                    if (!StringUtils.isEmpty(array)) {
                         // 解析消息列表JSON数组
-                        ArrayList<NotificationBean> items = JsonUtils.parseList(j, NotificationBean.class);
+                        ArrayList<NotificationBean> items = JsonUtils.parseList(array, NotificationBean.class);
                         if (items == null || items.size() == 0) {
                             onLoadComplete(new ArrayList<>());
                         } else {
