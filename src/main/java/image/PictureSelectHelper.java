@@ -6,16 +6,11 @@ import com.luck.picture.lib.PictureSelector;
 
 /**
  * Opens the picture selector for a fragment; the pick comes back to its onActivityResult with
- * request code 188.
+ * request code CHOOSE_REQUEST.
  */
 public class PictureSelectHelper {
 
     public static final int CHOOSE_REQUEST = 188;
-    private static final PictureSelectHelper INSTANCE = new PictureSelectHelper();
-
-    public static PictureSelectHelper getInstance() {
-        return INSTANCE;
-    }
 
     /** Lets the user pick up to maxCount pictures (the system picker takes one or several). */
     public static void selectPictures(Fragment fragment, int maxCount) {
