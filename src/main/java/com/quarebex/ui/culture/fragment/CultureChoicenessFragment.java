@@ -100,7 +100,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         SuperShapeLinearLayout llAttention = (SuperShapeLinearLayout) holder.getView(R.id.ll_attention);
         ImageView imgAttention = (ImageView) holder.getView(R.id.img_attention);
         SuperShapeTextView tvItem1Attention = (SuperShapeTextView) holder.getView(R.id.tv_item1_attention);
-        View view_top=(View)holder.getView(R.id.view_top);
+        View view_top=holder.getView(R.id.view_top);
 
         //imgMain tvTitle tvTime tvElvNum
         RoundedImageView imgMain=(RoundedImageView) holder.getView(R.id.item1_imgMain);
@@ -177,8 +177,8 @@ public class CultureChoicenessFragment extends RefreshFragment {
         });
 
         //video部分
-        View rlVideo = (RelativeLayout) holder.getView(R.id.rl_video);
-        View rlImg = (RelativeLayout) holder.getView(R.id.rl_img);
+        View rlVideo = holder.getView(R.id.rl_video);
+        View rlImg = holder.getView(R.id.rl_img);
         TextView tvResPic = (TextView) holder.getView(R.id.tv_title_video);
         TextView tvTime1 = (TextView) holder.getView(R.id.tv_time_video);
         TextView tvElv1 = (TextView) holder.getView(R.id.tv_elvNum_video);
@@ -195,7 +195,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         // The holder is stored as the item's tag so the player click handler can reach this row's
         // views through the item view.
         holder.itemView.setTag(holder);
-        ImageView thumb=(ImageView)((PrepareView)holder.getView(R.id.prepare_view)).findViewById(R.id.thumb);
+        ImageView thumb=holder.getView(R.id.prepare_view).findViewById(R.id.thumb);
         ImageLoader.loadImage(activity, thumb, imgUrl, R.mipmap.ic_defaul_200);
         View player_container=holder.getView(R.id.player_container);
         player_container.setOnClickListener(new View.OnClickListener() {
