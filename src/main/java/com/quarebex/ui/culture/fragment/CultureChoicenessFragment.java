@@ -179,16 +179,16 @@ public class CultureChoicenessFragment extends RefreshFragment {
         //video部分
         View rlVideo = holder.getView(R.id.rl_video);
         View rlImg = holder.getView(R.id.rl_img);
-        TextView tvResPic = (TextView) holder.getView(R.id.tv_title_video);
-        TextView tvTime1 = (TextView) holder.getView(R.id.tv_time_video);
-        TextView tvElv1 = (TextView) holder.getView(R.id.tv_elvNum_video);
+        TextView tvTitleVideo = (TextView) holder.getView(R.id.tv_title_video);
+        TextView tvTimeVideo = (TextView) holder.getView(R.id.tv_time_video);
+        TextView tvElvNumVideo = (TextView) holder.getView(R.id.tv_elvNum_video);
 
-        tvResPic.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        tvTime1.setText(StringUtils.nullToEmpty(bean.getTime()));
+        tvTitleVideo.setText(StringUtils.nullToEmpty(bean.getTitle()));
+        tvTimeVideo.setText(StringUtils.nullToEmpty(bean.getTime()));
         if(StringUtils.isEmpty(comments)||comments.equals("0")){
-            tvElv1.setText("");
+            tvElvNumVideo.setText("");
         }else{
-            tvElv1.setText(comments);
+            tvElvNumVideo.setText(comments);
         }
         String videoUrl= StringUtils.nullToEmpty(bean.getVideoUpload());
         String imgUrl=bean.getIconUrl()+ ImageUrlSuffix.getSuffix();
@@ -223,15 +223,15 @@ public class CultureChoicenessFragment extends RefreshFragment {
 
         //文字布局
         LinearLayout rlTxt = (LinearLayout) holder.getView(R.id.ll_txt);
-        TextView tvResPic2 = (TextView) holder.getView(R.id.tv_title_txt);
-        TextView tvTime2 = (TextView) holder.getView(R.id.tv_time_txt);
-        TextView tvElv2 = (TextView) holder.getView(R.id.tv_elvNum_txt);
-        tvResPic2.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        tvTime2.setText(StringUtils.nullToEmpty(bean.getTime()));
+        TextView tvTitleTxt = (TextView) holder.getView(R.id.tv_title_txt);
+        TextView tvTimeTxt = (TextView) holder.getView(R.id.tv_time_txt);
+        TextView tvElvNumTxt = (TextView) holder.getView(R.id.tv_elvNum_txt);
+        tvTitleTxt.setText(StringUtils.nullToEmpty(bean.getTitle()));
+        tvTimeTxt.setText(StringUtils.nullToEmpty(bean.getTime()));
         if(StringUtils.isEmpty(comments)||comments.equals("0")){
-            tvElv2.setText("");
+            tvElvNumTxt.setText("");
         }else{
-            tvElv2.setText(comments);
+            tvElvNumTxt.setText(comments);
         }
 
         // The content type shows exactly one of the three layouts. Any code other than video or
