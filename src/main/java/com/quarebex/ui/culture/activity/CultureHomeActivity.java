@@ -115,9 +115,9 @@ public class CultureHomeActivity extends BaseActivity implements SharePop.ShareP
                 tvFanceNum.setText(StringUtils.formatCount(data.optString("count"), true));
                 tvWZNum.setText(StringUtils.formatCount(data.optString("articles"), true));
                 tvHYDNum.setText(StringUtils.formatCount(data.optString("activity"), true));
-                boolean flag = data.optBoolean("isFlag");
-                tvAttention.setText(flag ? "已关注" : "+关注");
-                img_attention.setSelected(flag);
+                boolean followed = data.optBoolean("isFlag");
+                tvAttention.setText(followed ? "已关注" : "+关注");
+                img_attention.setSelected(followed);
             }
         }).getCultureHome(id);
     }

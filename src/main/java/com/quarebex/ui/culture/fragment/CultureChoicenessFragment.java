@@ -297,7 +297,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
      * True follows and false unfollows the given account id. On success a toast is shown and the
      * list reloads to show the new state; on failure nothing is shown.
      */
-    public final void toggleChoicenessAttention(final String unitId, final  Boolean flag){
+    public final void toggleChoicenessAttention(final String unitId, final boolean follow){
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse s) {
@@ -305,12 +305,12 @@ public class CultureChoicenessFragment extends RefreshFragment {
                     return;
                 }
                 if(HttpHelper.isSuccess(s)){
-                    ToastUtils.show(flag?"关注成功":"取消成功");
+                    ToastUtils.show(follow?"关注成功":"取消成功");
                     onRefresh();
                 }
             }
         });
-        if(flag){
+        if(follow){
             request.follow(unitId);
         }else{
             request.unfollow(unitId);

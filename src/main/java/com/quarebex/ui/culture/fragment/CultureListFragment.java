@@ -79,10 +79,10 @@ public class CultureListFragment extends RefreshFragment {
 
         // The follow flag drives the label, the text colour and the stroke colour together.
         // Unfollowed rows show "+关注" in the darker tones.
-        Boolean boo = bean.getIsFlag();
-        tvAttention.setText(boo ? "已关注" : "+关注");
-        tvAttention.setTextColor(getResources().getColor(!boo ? R.color.color_4D4D4D : R.color.color_BFBFBF));
-        tvAttention.getSuperManager().setStrokeColor(getResources().getColor(!boo ? R.color.color_808080 : R.color.color_D8D8D8));
+        Boolean followed = bean.getIsFlag();
+        tvAttention.setText(followed ? "已关注" : "+关注");
+        tvAttention.setTextColor(getResources().getColor(!followed ? R.color.color_4D4D4D : R.color.color_BFBFBF));
+        tvAttention.getSuperManager().setStrokeColor(getResources().getColor(!followed ? R.color.color_808080 : R.color.color_D8D8D8));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -151,7 +151,7 @@ public class CultureListFragment extends RefreshFragment {
      * True follows and false unfollows. On success a toast is shown and the whole list reloads;
      * failures are silent.
      */
-    public final void toggleListAttention(final String unitId,final Boolean flag){
+    public final void toggleListAttention(final String unitId,final boolean follow){
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse s) {
@@ -159,12 +159,12 @@ public class CultureListFragment extends RefreshFragment {
                     return;
                 }
                 if(HttpHelper.isSuccess(s)){
-                    ToastUtils.show(flag?"关注成功":"取消成功");
+                    ToastUtils.show(follow?"关注成功":"取消成功");
                     onRefresh();
                 }
             }
         });
-        if(flag){
+        if(follow){
             request.follow(unitId);
         }else{
             request.unfollow(unitId);
