@@ -26,6 +26,8 @@ import org.json.JSONArray;
 
 import statusbar.StatusBarUtils;
 
+import navigation.ActivityNavigator;
+
 import request.NewsListRequest;
 
 import callback.HttpCallback;
@@ -77,7 +79,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
     @Override
     public ArrayList<Fragment> getFragments() {
         //初始化文旅的fragment页面
-        cultureList = (ArrayList<CultureBean>) getIntent().getSerializableExtra("data");
+        cultureList = (ArrayList<CultureBean>) getIntent().getSerializableExtra(ActivityNavigator.DATA);
         if (fragments == null) {
             fragments = new ArrayList<>();
         }
@@ -102,7 +104,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
     public String[] getTitles() {
         // The extra is read again here, so the result does not depend on getFragments having run
         // first.
-        cultureList = (ArrayList<CultureBean>) getIntent().getSerializableExtra("data");
+        cultureList = (ArrayList<CultureBean>) getIntent().getSerializableExtra(ActivityNavigator.DATA);
 
         if(cultureList == null || cultureList.size() == 0){
             return tabTitles;
@@ -156,7 +158,7 @@ public class CultureListActivity extends BaseTabPagerActivity {
             }
         });
 
-        request.execute(Boolean.TRUE);
+        request.execute(true);
     }
 
     /**

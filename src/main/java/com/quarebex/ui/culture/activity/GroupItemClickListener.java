@@ -14,6 +14,6 @@ public class GroupItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A tap anywhere on a comment row opens dialog 0, using the context of the group adapter.
-        DialogManager.getInstance().showDialog(CommentGroupAdapter.getAdapterContext(adapter), 0);
+        DialogManager.getInstance().showDialog(CommentGroupAdapter.getAdapterContext(adapter), DialogManager.COMMENT_ACTIONS);
     }
 }

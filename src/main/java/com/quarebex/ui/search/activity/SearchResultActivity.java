@@ -31,6 +31,8 @@ import utils.ToastUtils;
 
 import statusbar.StatusBarUtils;
 
+import navigation.ActivityNavigator;
+
 import bus.EventBusHelper;
 
 /**
@@ -104,7 +106,7 @@ public class SearchResultActivity extends BaseMagicIndicatorPagerActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Read before super.onCreate so that any getFragments call during base setup already sees
         // the keyword. This is null if the intent carries no "keyword" extra.
-        keyword = getIntent().getStringExtra("keyword");
+        keyword = getIntent().getStringExtra(ActivityNavigator.KEYWORD);
         super.onCreate(savedInstanceState);
         etSearch.setText(keyword);
         // The button reads 搜索 when there is text and 取消 when the box is empty. The watcher below
