@@ -114,7 +114,7 @@ public class HotSearchListActivity extends RefreshActivity {
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
         // Every row uses item_risk_child_layout, whatever viewType is passed.
-        return new function.adapter.viewholder.BaseViewHolder(inflateView(R.layout.item_risk_child_layout));
+        return new BaseViewHolder(inflateView(R.layout.item_risk_child_layout));
     }
 
     @Override
