@@ -257,16 +257,16 @@ public class CultureChoicenessFragment extends RefreshFragment {
     public void loadData() {
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 // Responses that arrive after the fragment has detached are dropped without
                 // touching the list.
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
+                if(HttpHelper.isSuccess(response)){
                     // A failed request, a missing or empty "content" array, or an empty parse all
                     // pass an empty list to onLoadComplete.
-                    JSONArray vlist=JsonUtils.getJSONArray(s.data, "content", null);
+                    JSONArray vlist=JsonUtils.getJSONArray(response.data, "content", null);
                     if(!StringUtils.isEmpty(vlist)){
                         ArrayList<CultureMostBean> mlist = JsonUtils.parseList(vlist,CultureMostBean.class);
 
@@ -300,11 +300,11 @@ public class CultureChoicenessFragment extends RefreshFragment {
     public final void toggleChoicenessAttention(final String unitId, final boolean follow){
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
+                if(HttpHelper.isSuccess(response)){
                     ToastUtils.show(follow?"关注成功":"取消成功");
                     onRefresh();
                 }

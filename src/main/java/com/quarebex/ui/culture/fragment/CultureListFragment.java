@@ -117,12 +117,12 @@ public class CultureListFragment extends RefreshFragment {
     public final void loadCultureList() {
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
-                    JSONArray vlist=JsonUtils.getJSONArray(s.data, "list", null);
+                if(HttpHelper.isSuccess(response)){
+                    JSONArray vlist=JsonUtils.getJSONArray(response.data, "list", null);
                     // Only a missing "list" is checked here. An empty array parses to an empty
                     // list and ends in the same empty onLoadComplete call.
                     if(vlist!=null){
@@ -154,11 +154,11 @@ public class CultureListFragment extends RefreshFragment {
     public final void toggleListAttention(final String unitId,final boolean follow){
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
+                if(HttpHelper.isSuccess(response)){
                     ToastUtils.show(follow?"关注成功":"取消成功");
                     onRefresh();
                 }
