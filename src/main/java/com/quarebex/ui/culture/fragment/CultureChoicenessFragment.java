@@ -88,8 +88,8 @@ public class CultureChoicenessFragment extends RefreshFragment {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
-        BaseViewHolder holder = (BaseViewHolder) holder1;
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int itemType, Object item) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
         final CultureMostBean bean = (CultureMostBean) item;
 
         ImageView imgItem1UnitLogo = (ImageView) holder.getView(R.id.img_item1_unit_logo);
@@ -205,7 +205,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
                 // earlier row before it goes into this row's container.
                 releasePlayer();
                 videoView.setUrl(videoUrl);
-                View itemView = holder1.itemView;
+                View itemView = viewHolder.itemView;
                 if (itemView == null) return;
                 BaseViewHolder vh = (BaseViewHolder)itemView.getTag();
                 videoController.addControlComponent((PrepareView)vh.getView(R.id.prepare_view), true);

@@ -60,8 +60,8 @@ public class CultureListFragment extends RefreshFragment {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
-        BaseViewHolder holder = (BaseViewHolder) holder1;
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int itemType, Object item) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
         final CultureBean bean = (CultureBean) item;
 
         ImageView imgHead = (ImageView) holder.getView(R.id.img_head);
