@@ -69,16 +69,16 @@ public class HotSearchListActivity extends RefreshActivity {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 //标题栏渐变的临界高度
-                int i = DensityUtils.dp2px(context, 60);
+                int fadeHeight = DensityUtils.dp2px(context, 60);
                 //获取需要操作布局的 Y 轴坐标并与临界值比较
                 if (scrollY <= 0) {   //滑到顶部 隐藏
                     // The bar starts fully transparent at the top, so only the content's own back
                     // button is visible there.
                     rlBar.setAlpha(0);
-                } else if (scrollY > 0 && scrollY < i) {  // 滑动中
+                } else if (scrollY > 0 && scrollY < fadeHeight) {  // 滑动中
                     // Alpha rises linearly over the first 60dp of scroll. For example, if 60dp is
                     // 180px, scrollY 90 gives 0.5.
-                    rlBar.setAlpha(((float) scrollY / i * 1.0f));
+                    rlBar.setAlpha(((float) scrollY / fadeHeight * 1.0f));
                 } else { //滑出置顶范围 显示置顶布局 悬停
                     rlBar.setAlpha(1);
                 }
