@@ -159,13 +159,13 @@ public class CultureDetailActivity extends BaseActivity implements SharePop.Shar
 
         tagAdapter = new TagAdapter<String>(this, R.layout.item_text_only, ListUtils.asList("文化,旅游,旅旅游游".split(","))) {
             @Override
-            public void onBind(TagViewHolder holder, String o, int position) {
+            public void onBind(TagViewHolder holder, String tag, int position) {
                 TextView tagTxt = (TextView) holder.getView(R.id.tv_lable);
                 tagTxt.setTextColor(getResources().getColor(R.color.color_oberseve_red));
                 // The 12 is in sp, the unit that TextView.setTextSize(float) uses.
                 tagTxt.setTextSize(12);
                 tagTxt.setBackgroundResource(R.drawable.shape_risklevel_red3dp);
-                tagTxt.setText(o);
+                tagTxt.setText(tag);
             }
         };
         tagCloudLayout.setAdapter(tagAdapter);
