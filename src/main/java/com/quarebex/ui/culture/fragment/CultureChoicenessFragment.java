@@ -222,7 +222,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         });
 
         //文字布局
-        LinearLayout rlTxt = (LinearLayout) holder.getView(R.id.ll_txt);
+        LinearLayout llTxt = (LinearLayout) holder.getView(R.id.ll_txt);
         TextView tvTitleTxt = (TextView) holder.getView(R.id.tv_title_txt);
         TextView tvTimeTxt = (TextView) holder.getView(R.id.tv_time_txt);
         TextView tvElvNumTxt = (TextView) holder.getView(R.id.tv_elvNum_txt);
@@ -241,14 +241,14 @@ public class CultureChoicenessFragment extends RefreshFragment {
         if(contentType.equals(PageType.新闻类型_视频.getCode())){
             rlVideo.setVisibility(View.VISIBLE);
             rlImg.setVisibility(View.GONE);
-            rlTxt.setVisibility(View.GONE);
+            llTxt.setVisibility(View.GONE);
         }else if(contentType.equals(PageType.新闻类型_无图.getCode())){
             rlVideo.setVisibility(View.GONE);
             rlImg.setVisibility(View.GONE);
-            rlTxt.setVisibility(View.VISIBLE);
+            llTxt.setVisibility(View.VISIBLE);
         }else{
             rlVideo.setVisibility(View.GONE);
-            rlTxt.setVisibility(View.GONE);
+            llTxt.setVisibility(View.GONE);
             rlImg.setVisibility(View.VISIBLE);
         }
     }
