@@ -47,13 +47,13 @@ public class NewsListAdapter extends BaseRecyclerViewAdapter {
         CultureBean cultureBean = (CultureBean) object;
         TextView titleView = (TextView) viewHolder.getView(R.id.item1_tv_title);
         titleView.setText(StringUtils.nullToEmpty(cultureBean.getTitle()));
-        SuperShapeTextView superShapeTextView = (SuperShapeTextView) viewHolder.getView(R.id.tv_adv);
+        SuperShapeTextView tvAdv = (SuperShapeTextView) viewHolder.getView(R.id.tv_adv);
         // Both branches set visibility because rows are recycled. A view bound at position 0 would
         // otherwise stay visible when reused for a later row.
         if (position == 0) {
-            superShapeTextView.setVisibility(View.VISIBLE);
+            tvAdv.setVisibility(View.VISIBLE);
         } else {
-            superShapeTextView.setVisibility(View.GONE);
+            tvAdv.setVisibility(View.GONE);
         }
         // Every row opens the detail screen for its own bound item.
         viewHolder.itemView.setOnClickListener(new NewsItemClickListener(this, cultureBean));
