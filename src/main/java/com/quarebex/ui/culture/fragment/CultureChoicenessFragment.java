@@ -88,8 +88,8 @@ public class CultureChoicenessFragment extends RefreshFragment {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
-        BaseViewHolder holder = (BaseViewHolder) holder1;
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int itemType, Object item) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
         final CultureMostBean bean = (CultureMostBean) item;
 
         ImageView imgItem1UnitLogo = (ImageView) holder.getView(R.id.img_item1_unit_logo);
@@ -100,7 +100,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
         SuperShapeLinearLayout llAttention = (SuperShapeLinearLayout) holder.getView(R.id.ll_attention);
         ImageView imgAttention = (ImageView) holder.getView(R.id.img_attention);
         SuperShapeTextView tvItem1Attention = (SuperShapeTextView) holder.getView(R.id.tv_item1_attention);
-        View view_top=(View)holder.getView(R.id.view_top);
+        View view_top=holder.getView(R.id.view_top);
 
         //imgMain tvTitle tvTime tvElvNum
         RoundedImageView imgMain=(RoundedImageView) holder.getView(R.id.item1_imgMain);
@@ -177,25 +177,25 @@ public class CultureChoicenessFragment extends RefreshFragment {
         });
 
         //video部分
-        View rlVideo = (RelativeLayout) holder.getView(R.id.rl_video);
-        View rlImg = (RelativeLayout) holder.getView(R.id.rl_img);
-        TextView tvResPic = (TextView) holder.getView(R.id.tv_title_video);
-        TextView tvTime1 = (TextView) holder.getView(R.id.tv_time_video);
-        TextView tvElv1 = (TextView) holder.getView(R.id.tv_elvNum_video);
+        View rlVideo = holder.getView(R.id.rl_video);
+        View rlImg = holder.getView(R.id.rl_img);
+        TextView tvTitleVideo = (TextView) holder.getView(R.id.tv_title_video);
+        TextView tvTimeVideo = (TextView) holder.getView(R.id.tv_time_video);
+        TextView tvElvNumVideo = (TextView) holder.getView(R.id.tv_elvNum_video);
 
-        tvResPic.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        tvTime1.setText(StringUtils.nullToEmpty(bean.getTime()));
+        tvTitleVideo.setText(StringUtils.nullToEmpty(bean.getTitle()));
+        tvTimeVideo.setText(StringUtils.nullToEmpty(bean.getTime()));
         if(StringUtils.isEmpty(comments)||comments.equals("0")){
-            tvElv1.setText("");
+            tvElvNumVideo.setText("");
         }else{
-            tvElv1.setText(comments);
+            tvElvNumVideo.setText(comments);
         }
         String videoUrl= StringUtils.nullToEmpty(bean.getVideoUpload());
         String imgUrl=bean.getIconUrl()+ ImageUrlSuffix.getSuffix();
         // The holder is stored as the item's tag so the player click handler can reach this row's
         // views through the item view.
         holder.itemView.setTag(holder);
-        ImageView thumb=(ImageView)((PrepareView)holder.getView(R.id.prepare_view)).findViewById(R.id.thumb);
+        ImageView thumb=holder.getView(R.id.prepare_view).findViewById(R.id.thumb);
         ImageLoader.loadImage(activity, thumb, imgUrl, R.mipmap.ic_defaul_200);
         View player_container=holder.getView(R.id.player_container);
         player_container.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +205,7 @@ public class CultureChoicenessFragment extends RefreshFragment {
                 // earlier row before it goes into this row's container.
                 releasePlayer();
                 videoView.setUrl(videoUrl);
-                View itemView = holder1.itemView;
+                View itemView = viewHolder.itemView;
                 if (itemView == null) return;
                 BaseViewHolder vh = (BaseViewHolder)itemView.getTag();
                 videoController.addControlComponent((PrepareView)vh.getView(R.id.prepare_view), true);
@@ -222,16 +222,16 @@ public class CultureChoicenessFragment extends RefreshFragment {
         });
 
         //文字布局
-        LinearLayout rlTxt = (LinearLayout) holder.getView(R.id.ll_txt);
-        TextView tvResPic2 = (TextView) holder.getView(R.id.tv_title_txt);
-        TextView tvTime2 = (TextView) holder.getView(R.id.tv_time_txt);
-        TextView tvElv2 = (TextView) holder.getView(R.id.tv_elvNum_txt);
-        tvResPic2.setText(StringUtils.nullToEmpty(bean.getTitle()));
-        tvTime2.setText(StringUtils.nullToEmpty(bean.getTime()));
+        LinearLayout llTxt = (LinearLayout) holder.getView(R.id.ll_txt);
+        TextView tvTitleTxt = (TextView) holder.getView(R.id.tv_title_txt);
+        TextView tvTimeTxt = (TextView) holder.getView(R.id.tv_time_txt);
+        TextView tvElvNumTxt = (TextView) holder.getView(R.id.tv_elvNum_txt);
+        tvTitleTxt.setText(StringUtils.nullToEmpty(bean.getTitle()));
+        tvTimeTxt.setText(StringUtils.nullToEmpty(bean.getTime()));
         if(StringUtils.isEmpty(comments)||comments.equals("0")){
-            tvElv2.setText("");
+            tvElvNumTxt.setText("");
         }else{
-            tvElv2.setText(comments);
+            tvElvNumTxt.setText(comments);
         }
 
         // The content type shows exactly one of the three layouts. Any code other than video or
@@ -241,14 +241,14 @@ public class CultureChoicenessFragment extends RefreshFragment {
         if(contentType.equals(PageType.新闻类型_视频.getCode())){
             rlVideo.setVisibility(View.VISIBLE);
             rlImg.setVisibility(View.GONE);
-            rlTxt.setVisibility(View.GONE);
+            llTxt.setVisibility(View.GONE);
         }else if(contentType.equals(PageType.新闻类型_无图.getCode())){
             rlVideo.setVisibility(View.GONE);
             rlImg.setVisibility(View.GONE);
-            rlTxt.setVisibility(View.VISIBLE);
+            llTxt.setVisibility(View.VISIBLE);
         }else{
             rlVideo.setVisibility(View.GONE);
-            rlTxt.setVisibility(View.GONE);
+            llTxt.setVisibility(View.GONE);
             rlImg.setVisibility(View.VISIBLE);
         }
     }
@@ -257,16 +257,16 @@ public class CultureChoicenessFragment extends RefreshFragment {
     public void loadData() {
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 // Responses that arrive after the fragment has detached are dropped without
                 // touching the list.
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
+                if(HttpHelper.isSuccess(response)){
                     // A failed request, a missing or empty "content" array, or an empty parse all
                     // pass an empty list to onLoadComplete.
-                    JSONArray vlist=JsonUtils.getJSONArray(s.data, "content", null);
+                    JSONArray vlist=JsonUtils.getJSONArray(response.data, "content", null);
                     if(!StringUtils.isEmpty(vlist)){
                         ArrayList<CultureMostBean> mlist = JsonUtils.parseList(vlist,CultureMostBean.class);
 
@@ -297,20 +297,20 @@ public class CultureChoicenessFragment extends RefreshFragment {
      * True follows and false unfollows the given account id. On success a toast is shown and the
      * list reloads to show the new state; on failure nothing is shown.
      */
-    public final void toggleChoicenessAttention(final String unitId, final  Boolean flag){
+    public final void toggleChoicenessAttention(final String unitId, final boolean follow){
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
-                    ToastUtils.show(flag?"关注成功":"取消成功");
+                if(HttpHelper.isSuccess(response)){
+                    ToastUtils.show(follow?"关注成功":"取消成功");
                     onRefresh();
                 }
             }
         });
-        if(flag){
+        if(follow){
             request.follow(unitId);
         }else{
             request.unfollow(unitId);

@@ -60,8 +60,8 @@ public class CultureListFragment extends RefreshFragment {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder1, int position, int itemType, Object item) {
-        BaseViewHolder holder = (BaseViewHolder) holder1;
+    public void bindItem(RecyclerView.ViewHolder viewHolder, int position, int itemType, Object item) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
         final CultureBean bean = (CultureBean) item;
 
         ImageView imgHead = (ImageView) holder.getView(R.id.img_head);
@@ -79,10 +79,10 @@ public class CultureListFragment extends RefreshFragment {
 
         // The follow flag drives the label, the text colour and the stroke colour together.
         // Unfollowed rows show "+关注" in the darker tones.
-        Boolean boo = bean.getIsFlag();
-        tvAttention.setText(boo ? "已关注" : "+关注");
-        tvAttention.setTextColor(getResources().getColor(!boo ? R.color.color_4D4D4D : R.color.color_BFBFBF));
-        tvAttention.getSuperManager().setStrokeColor(getResources().getColor(!boo ? R.color.color_808080 : R.color.color_D8D8D8));
+        Boolean followed = bean.getIsFlag();
+        tvAttention.setText(followed ? "已关注" : "+关注");
+        tvAttention.setTextColor(getResources().getColor(!followed ? R.color.color_4D4D4D : R.color.color_BFBFBF));
+        tvAttention.getSuperManager().setStrokeColor(getResources().getColor(!followed ? R.color.color_808080 : R.color.color_D8D8D8));
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -117,12 +117,12 @@ public class CultureListFragment extends RefreshFragment {
     public final void loadCultureList() {
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
-                    JSONArray vlist=JsonUtils.getJSONArray(s.data, "list", null);
+                if(HttpHelper.isSuccess(response)){
+                    JSONArray vlist=JsonUtils.getJSONArray(response.data, "list", null);
                     // Only a missing "list" is checked here. An empty array parses to an empty
                     // list and ends in the same empty onLoadComplete call.
                     if(vlist!=null){
@@ -151,20 +151,20 @@ public class CultureListFragment extends RefreshFragment {
      * True follows and false unfollows. On success a toast is shown and the whole list reloads;
      * failures are silent.
      */
-    public final void toggleListAttention(final String unitId,final Boolean flag){
+    public final void toggleListAttention(final String unitId,final boolean follow){
         NewsListRequest request = new NewsListRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
-            public void onResult(HttpResponse s) {
+            public void onResult(HttpResponse response) {
                 if (destroyed) {
                     return;
                 }
-                if(HttpHelper.isSuccess(s)){
-                    ToastUtils.show(flag?"关注成功":"取消成功");
+                if(HttpHelper.isSuccess(response)){
+                    ToastUtils.show(follow?"关注成功":"取消成功");
                     onRefresh();
                 }
             }
         });
-        if(flag){
+        if(follow){
             request.follow(unitId);
         }else{
             request.unfollow(unitId);
