@@ -22,7 +22,7 @@ public class HttpRequest extends BaseRequest {
     }
 
     // GET rank/list -> data (isLoading is the caller's loading flag, not sent)
-    public void requestList(Boolean isLoading) {
+    public void requestList(boolean isLoading) {
         send("GET", "rank/list");
     }
 

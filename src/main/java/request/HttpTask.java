@@ -32,7 +32,7 @@ public class HttpTask extends BaseRequest {
     }
 
     // GET live/list?live=&page=&size= -> content
-    public void getLiveList(Boolean live, int page, int size) {
+    public void getLiveList(boolean live, int page, int size) {
         send("GET", "live/list", "live", live, "page", page, "size", size);
     }
 }

@@ -17,7 +17,7 @@ public class NewsListRequest extends BaseRequest {
     }
 
     // GET culture/columns?flag= -> data (culture column list; the flag's meaning is not shown, callers pass true)
-    public void execute(Boolean flag) {
+    public void execute(boolean flag) {
         send("GET", "culture/columns", "flag", flag);
     }
 
