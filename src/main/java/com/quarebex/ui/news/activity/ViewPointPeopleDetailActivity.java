@@ -58,10 +58,9 @@ public class ViewPointPeopleDetailActivity extends BaseActivity {
     }
 
     /**
-     * The click ids are literal numbers, so they bind only while they equal the generated R.id
-     * values. Only img_back has an action in the switch.
+     * Only img_back has an action in the switch.
      */
-    @OnClick({2131296631, 2131296687, 2131296666, 2131296685})
+    @OnClick({R.id.img_back, R.id.img_share, R.id.img_more, R.id.img_send})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
