@@ -201,8 +201,8 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
             public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object) {
                 BaseViewHolder holder1 = (BaseViewHolder) holder;
                 final NewsTitleBean bean = (NewsTitleBean) object;
-                TextView tvTitle = (TextView) holder1.getView(R.id.tv_title);
-                ImageView imgAdd = (ImageView) holder1.getView(R.id.img_add);
+                TextView tvTitle = holder1.getView(R.id.tv_title);
+                ImageView imgAdd = holder1.getView(R.id.img_add);
                 tvTitle.setText(StringUtils.nullToEmpty(bean.getChannelName()));
                 // show controls both the add icon and the title click, so both are active only in
                 // edit mode (see toggleEditMode).

@@ -97,7 +97,7 @@ public class SpecialChildListActivity extends RefreshActivity {
             // The row carries its own holder as a tag, so the click handler can get the holder
             // back from itemView.
             videoBodyViewholder.itemView.setTag(videoBodyViewholder);
-            PrepareView prepareView = (PrepareView) videoBodyViewholder.getView(R.id.prepare_view);
+            PrepareView prepareView = videoBodyViewholder.getView(R.id.prepare_view);
             ImageView thumb = prepareView.findViewById(R.id.thumb);
             ImageLoader.loadImage(context, thumb, bean.getIconUrl(), R.mipmap.ic_defaul_200);
             // One shared VideoView serves every video row, and a tap moves it into this row and
@@ -116,7 +116,7 @@ public class SpecialChildListActivity extends RefreshActivity {
                     // The player is detached from its previous parent first. A View can have only
                     // one parent, so addView would throw otherwise.
                     VideoUtils.removeFromParent(videoView);
-                    FrameLayout playerContainer = (FrameLayout) viewHolderTag.getView(R.id.player_container);
+                    FrameLayout playerContainer = viewHolderTag.getView(R.id.player_container);
                     // Index 0 puts the player beneath the row's other children, such as the
                     // prepare view.
                     playerContainer.addView(videoView, 0);

@@ -49,9 +49,9 @@ public class ChildContentAdapter extends BaseRecyclerViewAdapter {
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         SpecialChildBean.ContentListBean bean = (SpecialChildBean.ContentListBean) data;
-        RoundedImageView imageView = (RoundedImageView) baseViewHolder.getView(R.id.img_1);
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name1);
-        TextView tv_view_num = (TextView) baseViewHolder.getView(R.id.tv_view_num);
+        RoundedImageView imageView = baseViewHolder.getView(R.id.img_1);
+        TextView textView = baseViewHolder.getView(R.id.tv_name1);
+        TextView tv_view_num = baseViewHolder.getView(R.id.tv_view_num);
         View view_numBg = baseViewHolder.getView(R.id.view_numBg);
         // A null icon url becomes empty, so the image request is then made with only the suffix.
         String url = StringUtils.nullToEmpty(bean.getIconUrl());

@@ -51,8 +51,8 @@ public class CommendChannelAdapter extends BaseRecyclerViewAdapter {
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         SpecialBean.ChannelListBean bean = (SpecialBean.ChannelListBean) data;
-        RoundedImageView imageView = (RoundedImageView) baseViewHolder.getView(R.id.img_1);
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_name1);
+        RoundedImageView imageView = baseViewHolder.getView(R.id.img_1);
+        TextView textView = baseViewHolder.getView(R.id.tv_name1);
         String url = bean.getImageIoc();
         // A null icon url becomes empty. Every match of the R.string.xg text is then removed
         // before the suffix is appended. replaceAll treats that text as a regular expression.

@@ -42,9 +42,9 @@ public class HotChannelAdapter extends BaseRecyclerViewAdapter {
     public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object data) {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         SpecialChildBean bean = (SpecialChildBean) data;
-        TextView textView = (TextView) baseViewHolder.getView(R.id.tv_child_title);
+        TextView textView = baseViewHolder.getView(R.id.tv_child_title);
         textView.setText(StringUtils.nullToEmpty(bean.getChannelName()));
-        RecyclerView grid = (RecyclerView) baseViewHolder.getView(R.id.recyclerView_hot_child);
+        RecyclerView grid = baseViewHolder.getView(R.id.recyclerView_hot_child);
         // The nested grid gets a new ChildContentAdapter on every bind, built from this row's
         // content list.
         parentFragment.setupChildGrid(grid, bean.getContentList(), bean.getChannelId());

@@ -26,7 +26,7 @@ public class NewsItemVideoViewholder extends BaseViewHolder {
     }
 
     public void bindData(NewsRecommendBean bean) {
-        TextView titleView = (TextView) getView(R.id.item3_tv_title);
+        TextView titleView = getView(R.id.item3_tv_title);
         titleView.setText(StringUtils.nullToEmpty(bean.getTitle()));
         ((TextView) getView(R.id.item3_tv_netType)).setText(StringUtils.nullToEmpty(bean.getSourceName()));
         ((TextView) getView(R.id.item3_tv_time)).setText(StringUtils.nullToEmpty(bean.getTime()));

@@ -32,11 +32,11 @@ public class NewsTxtViewholder extends BaseViewHolder {
     }
 
     public final void initViews() {
-        itemLayout = (LinearLayout) getView(R.id.rl_item2);
-        titleView = (TextView) getView(R.id.item2_tv_title);
-        sourceView = (TextView) getView(R.id.item2_tv_netType);
-        timeView = (TextView) getView(R.id.item2_tv_time);
-        commentCountView = (TextView) getView(R.id.item2_tv_elvNum);
+        itemLayout = getView(R.id.rl_item2);
+        titleView = getView(R.id.item2_tv_title);
+        sourceView = getView(R.id.item2_tv_netType);
+        timeView = getView(R.id.item2_tv_time);
+        commentCountView = getView(R.id.item2_tv_elvNum);
         lineView = getView(R.id.line);
     }
 

@@ -41,12 +41,12 @@ public class OberveViewHolder extends BaseViewHolder {
         // A null bean returns before the lookups, so every view field except rootView stays null
         // until a bind with a non-null bean.
         if (bean == null) return;
-        imageView = (RoundedImageView) rootView.findViewById(R.id.observer_imgMain);
-        titleView = (JustifyTextView) getView(R.id.observer_tv_title);
-        sourceView = (TextView) getView(R.id.observer_tv_netType);
-        timeView = (TextView) getView(R.id.observer_tv_time);
-        collectCountView = (TextView) getView(R.id.observer_tv_collectNum);
-        commentCountView = (TextView) getView(R.id.observer_tv_elvNum);
+        imageView = rootView.findViewById(R.id.observer_imgMain);
+        titleView = getView(R.id.observer_tv_title);
+        sourceView = getView(R.id.observer_tv_netType);
+        timeView = getView(R.id.observer_tv_time);
+        collectCountView = getView(R.id.observer_tv_collectNum);
+        commentCountView = getView(R.id.observer_tv_elvNum);
 
         String image = StringUtils.nullToEmpty(bean.getIconUrl());
         // The size suffix is appended to the icon URL, and the result goes to the loader with

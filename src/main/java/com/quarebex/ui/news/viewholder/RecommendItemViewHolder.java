@@ -56,30 +56,30 @@ public class RecommendItemViewHolder extends BaseViewHolder {
     }
 
     public final void initViews() {
-        item1Layout = (LinearLayout) rootView.findViewById(R.id.rl_item1);
-        item1Title = (TextView) getView(R.id.item1_tv_title);
-        item1Image = (RoundedImageView) getView(R.id.item1_imgMain);
-        item1Source = (TextView) getView(R.id.item1_tv_netType);
-        item1Time = (TextView) getView(R.id.item1_tv_time);
-        item1CommentCount = (TextView) getView(R.id.item1_tv_elvNum);
-        item2Layout = (LinearLayout) getView(R.id.rl_item2);
-        item2Title = (TextView) getView(R.id.item2_tv_title);
-        item2Source = (TextView) getView(R.id.item2_tv_netType);
-        item2Time = (TextView) getView(R.id.item2_tv_time);
-        item2CommentCount = (TextView) getView(R.id.item2_tv_elvNum);
-        item3Layout = (LinearLayout) getView(R.id.rl_item3);
-        item3Title = (TextView) getView(R.id.tv_title);
-        item3Image = (SuperShapeImageView) getView(R.id.item3_imgMain);
-        item3Source = (TextView) getView(R.id.item3_tv_netType);
-        item3Time = (TextView) getView(R.id.item3_tv_time);
-        item3CommentCount = (TextView) getView(R.id.item3_tv_elvNum);
-        item4Layout = (LinearLayout) getView(R.id.rl_item4);
-        item4Title = (TextView) getView(R.id.item4_tv_title);
-        item4Image = (RoundedImageView) getView(R.id.item4_imgMain);
-        item4Source = (TextView) getView(R.id.item4_tv_netType);
-        item4Time = (TextView) getView(R.id.item4_tv_time);
-        item4CommentCount = (TextView) getView(R.id.item4_tv_elvNum);
-        advLayout = (RelativeLayout) getView(R.id.rl_adv);
+        item1Layout = rootView.findViewById(R.id.rl_item1);
+        item1Title = getView(R.id.item1_tv_title);
+        item1Image = getView(R.id.item1_imgMain);
+        item1Source = getView(R.id.item1_tv_netType);
+        item1Time = getView(R.id.item1_tv_time);
+        item1CommentCount = getView(R.id.item1_tv_elvNum);
+        item2Layout = getView(R.id.rl_item2);
+        item2Title = getView(R.id.item2_tv_title);
+        item2Source = getView(R.id.item2_tv_netType);
+        item2Time = getView(R.id.item2_tv_time);
+        item2CommentCount = getView(R.id.item2_tv_elvNum);
+        item3Layout = getView(R.id.rl_item3);
+        item3Title = getView(R.id.tv_title);
+        item3Image = getView(R.id.item3_imgMain);
+        item3Source = getView(R.id.item3_tv_netType);
+        item3Time = getView(R.id.item3_tv_time);
+        item3CommentCount = getView(R.id.item3_tv_elvNum);
+        item4Layout = getView(R.id.rl_item4);
+        item4Title = getView(R.id.item4_tv_title);
+        item4Image = getView(R.id.item4_imgMain);
+        item4Source = getView(R.id.item4_tv_netType);
+        item4Time = getView(R.id.item4_tv_time);
+        item4CommentCount = getView(R.id.item4_tv_elvNum);
+        advLayout = getView(R.id.rl_adv);
     }
 
     /**

@@ -35,12 +35,12 @@ public class ViewPointViewHolder extends BaseViewHolder {
         // A null bean returns before the lookups, so the view fields stay null until a bind with a
         // non-null bean.
         if (bean == null) return;
-        imageView = (ImageView) getView(R.id.img_main_point);
-        titleView = (TextView) getView(R.id.tv_title_point);
-        userNameView = (TextView) getView(R.id.tv_userName_point);
-        userDescriptionView = (TextView) getView(R.id.tv_userDescription_point);
-        descriptionView = (TextView) getView(R.id.tv_description_point);
-        commentCountView = (TextView) getView(R.id.tv_elvNum_point);
+        imageView = getView(R.id.img_main_point);
+        titleView = getView(R.id.tv_title_point);
+        userNameView = getView(R.id.tv_userName_point);
+        userDescriptionView = getView(R.id.tv_userDescription_point);
+        descriptionView = getView(R.id.tv_description_point);
+        commentCountView = getView(R.id.tv_elvNum_point);
 
         // A null type becomes "" and takes the non-"RW" branch. The comparison is exact and
         // case-sensitive.
