@@ -174,11 +174,11 @@ public class NewsFragment extends BaseTabPagerFragment {
         line1.setVisibility(View.GONE);
         line2.setVisibility(View.VISIBLE);
 
-        i_addListener();
+        addPageChangeListener();
 
     }
 
-    private void i_addListener() {
+    private void addPageChangeListener() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

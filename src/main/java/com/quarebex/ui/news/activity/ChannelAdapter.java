@@ -41,7 +41,7 @@ public class ChannelAdapter extends BaseRecyclerViewAdapter{
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int i, int type, Object object){
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object){
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final SpecialHomeBean.ListBean bean = (SpecialHomeBean.ListBean) object;
 

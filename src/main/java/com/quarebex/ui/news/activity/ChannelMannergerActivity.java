@@ -199,10 +199,10 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
         recycleAllAdapter = new BaseRecyclerViewAdapter(context, moreChannels) {
             @Override
             public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object) {
-                BaseViewHolder holder1 = (BaseViewHolder) holder;
+                BaseViewHolder viewHolder = (BaseViewHolder) holder;
                 final NewsTitleBean bean = (NewsTitleBean) object;
-                TextView tvTitle = holder1.getView(R.id.tv_title);
-                ImageView imgAdd = holder1.getView(R.id.img_add);
+                TextView tvTitle = viewHolder.getView(R.id.tv_title);
+                ImageView imgAdd = viewHolder.getView(R.id.img_add);
                 tvTitle.setText(StringUtils.nullToEmpty(bean.getChannelName()));
                 // show controls both the add icon and the title click, so both are active only in
                 // edit mode (see toggleEditMode).
@@ -402,22 +402,22 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
     }
 
     @Override
-    public void onItemDelete(int position, NewsTitleBean bannerBean) {
+    public void onItemDelete(int position, NewsTitleBean channel) {
 
         // A removed channel returns to the lower grid with show set to true, so its add icon is
         // visible right away.
-        if (bannerBean != null) {
-            bannerBean.setShow(true);
+        if (channel != null) {
+            channel.setShow(true);
         }
 
         // moreChannels is null when the list of more channels never loaded, so the grid is built
         // here on first use.
         if (moreChannels == null) {
             moreChannels = new ArrayList<>();
-            moreChannels.add(bannerBean);
+            moreChannels.add(channel);
             setupRecycleAll();
         } else {
-            moreChannels.add(bannerBean);
+            moreChannels.add(channel);
             recycleAllAdapter.notifyDataSetChanged();
 
         }
@@ -441,7 +441,7 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
         }
     }
 
-    public void setClickListener(ChannelChangeListener listener) {
+    public void setChannelChangeListener(ChannelChangeListener listener) {
         changeListener = listener;
     }
 }

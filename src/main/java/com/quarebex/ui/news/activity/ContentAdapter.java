@@ -51,7 +51,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int i, int type, Object object){
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object){
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final SpecialHomeBean.ListBean.ContentBean bean = (SpecialHomeBean.ListBean.ContentBean) object;
         TextView tvTitle = baseViewHolder.getView(R.id.item1_tv_title);
@@ -63,7 +63,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
 
         // Hides the divider under the last row. With 3 items, position 2 hides it while positions
         // 0 and 1 show it.
-        divider.setVisibility(i + 1 == allItems.size() ? View.GONE : View.VISIBLE);
+        divider.setVisibility(position + 1 == allItems.size() ? View.GONE : View.VISIBLE);
         tvTitle.setText(StringUtils.nullToEmpty(bean.getTitle()));
         tvNetType.setText(StringUtils.nullToEmpty(bean.getSourceName()));
         tvTime.setText(StringUtils.nullToEmpty(bean.getTime()));

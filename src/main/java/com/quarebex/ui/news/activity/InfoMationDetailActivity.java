@@ -183,9 +183,9 @@ public class InfoMationDetailActivity extends BaseActivity implements SharePop.S
         ImageLoader.loadAvatar(context, imgCultureDetailLogo, data.optString("culturalAvatar"), R.mipmap.ic_defaul_userhead);
         tvCultureDetailName.setText(data.optString("culturalName"));
         tvCultureDetailContent.setText(data.optString("signature"));
-        boolean flag = data.optBoolean("isFlag");
-        tvCultureDetailAttention.setText(flag ? "已关注" : "+关注");
-        img_attention.setSelected(flag);
+        boolean followed = data.optBoolean("isFlag");
+        tvCultureDetailAttention.setText(followed ? "已关注" : "+关注");
+        img_attention.setSelected(followed);
         View.OnClickListener follow = v -> toggleFollow();
         tvCultureDetailAttention.setOnClickListener(follow);
         ll_attention.setOnClickListener(follow);

@@ -106,14 +106,14 @@ public class NewsSpecailListActivity extends RefreshActivity {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int postion, int visible, Object bean) {
-        NewsSpecailListViewHolder pmViewHolder = (NewsSpecailListViewHolder) holder;
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object bean) {
+        NewsSpecailListViewHolder viewHolder = (NewsSpecailListViewHolder) holder;
         // Every item in dataList must be a NewsTitleBean, or this cast throws while the row is
         // bound.
         NewsTitleBean newsTitle = (NewsTitleBean) bean;
-        pmViewHolder.bindData(newsTitle);
+        viewHolder.bindData(newsTitle);
 
-        pmViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+        viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityNavigator.startWithId(context, SpecailHomeActivity.class, newsTitle.getChannelId());

@@ -72,7 +72,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
      * Channel id taken from the "keyword" intent extra. It is 0 when the extra is absent, and it
      * is sent to ChannelRequest as a string.
      */
-    public int keyword;
+    public int channelId;
     /**
      * Stays null until a successful response is parsed, and shareChannel and onShareImage do
      * nothing while it is null.
@@ -89,7 +89,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
     @Override
     public void initData() {
         presenter = new DetailPresenter(this);
-        keyword = getIntent().getIntExtra("keyword", 0);
+        channelId = getIntent().getIntExtra("keyword", 0);
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
@@ -103,7 +103,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
                     bindChannelInfo(channelBean);
                 }
             }
-        }).request(keyword + "");
+        }).request(channelId + "");
     }
 
     @Override
@@ -202,7 +202,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
 
     /**
      * Nothing is shared before channel data has arrived. The share link is built from the channel
-     * id in the response, not from keyword.
+     * id in the response, not from channelId.
      */
     public final void shareChannel() {
         if (channelBean == null) {

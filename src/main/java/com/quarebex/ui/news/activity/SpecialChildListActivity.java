@@ -81,7 +81,7 @@ public class SpecialChildListActivity extends RefreshActivity {
      * if/else chain below.
      */
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, int positionGroup, Object model) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object model) {
         NewsRecommendBean bean = (NewsRecommendBean) model;
         if (holder instanceof NewsKxViewholder)
             ((NewsKxViewholder) holder).init();

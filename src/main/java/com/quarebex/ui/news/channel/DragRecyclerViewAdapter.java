@@ -118,11 +118,11 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
     }
 
     @Override
-    public void removeItem(RecyclerView.ViewHolder view) {
+    public void removeItem(RecyclerView.ViewHolder holder) {
 
         // The position is read at click time, not bind time, so it follows earlier moves and
         // removals. An item already removed (a second tap during its removal) has none.
-        final int position = view.getAdapterPosition();
+        final int position = holder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) {
             return;
         }
@@ -303,14 +303,14 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
         RotateAnimation backward;
         float angle;
         // 角度按15次一轮循环选取
-        int size = shakeCounter++ % 15;
-        if (size == 0) {
+        int step = shakeCounter++ % 15;
+        if (step == 0) {
             angle = SHAKE_ANGLE_1;
-        } else if (size == 1) {
+        } else if (step == 1) {
             angle = SHAKE_ANGLE_2;
-        } else if (size == 2) {
+        } else if (step == 2) {
             angle = SHAKE_ANGLE_3;
-        } else if (size == 3) {
+        } else if (step == 3) {
             angle = SHAKE_ANGLE_4;
         } else {
             angle = SHAKE_ANGLE_5;

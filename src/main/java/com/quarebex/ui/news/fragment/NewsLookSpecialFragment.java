@@ -105,9 +105,9 @@ public class NewsLookSpecialFragment extends BaseFragment {
                     }
                     JSONArray list = JsonUtils.getJSONArray(response.data, "list", null);
                     if (!StringUtils.isEmpty(list)) {
-                        ArrayList<SpecialChildBean> list1 = JsonUtils.parseList(list, SpecialChildBean.class);
-                        if (list1 != null && list1.size() != 0) {
-                            setupHotList(list1);
+                        ArrayList<SpecialChildBean> hotChannels = JsonUtils.parseList(list, SpecialChildBean.class);
+                        if (hotChannels != null && hotChannels.size() != 0) {
+                            setupHotList(hotChannels);
                         }
                     }
                 }
