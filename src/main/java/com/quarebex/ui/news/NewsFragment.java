@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.lxj.xpopup.XPopup;
 import com.quarebex.AppContext;
 import com.quarebex.R;
 import com.quarebex.http.HttpHelper;
@@ -152,8 +153,8 @@ public class NewsFragment extends BaseTabPagerFragment {
     }
 
     public final void showRecommendPopup(ArrayList<CultureBean> list) {
-        new com.lxj.xpopup.XPopup.Builder(activity)
-                .dismissOnTouchOutside(Boolean.FALSE)
+        new XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(new RecommendPopup(getContext(), new RecommendPopup.RecommendActionListener() {
                     @Override

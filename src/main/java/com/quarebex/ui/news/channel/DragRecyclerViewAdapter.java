@@ -84,8 +84,8 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
     @Override
     public void enlargeItem(RecyclerView.ViewHolder itemSelf) {
         //スケールアニメーション
-        itemSelf.itemView.setScaleX((float) 1.2);
-        itemSelf.itemView.setScaleY((float)1.2);
+        itemSelf.itemView.setScaleX(1.2f);
+        itemSelf.itemView.setScaleY(1.2f);
 
 
     }
@@ -93,8 +93,8 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
     @Override
     public void resetItem(RecyclerView.ViewHolder itemSelf) {
         //スケールアニメーション
-        itemSelf.itemView.setScaleX((float) 1);
-        itemSelf.itemView.setScaleY((float)1);
+        itemSelf.itemView.setScaleX(1f);
+        itemSelf.itemView.setScaleY(1f);
     }
 
     @Override
@@ -375,11 +375,11 @@ public  class DragRecyclerViewAdapter extends RecyclerView.Adapter<DragRecyclerV
 
 
     @SuppressLint("WrongConstant")
-    public final void setRotationYAnimating(View view,Boolean animating){
+    public final void setRotationYAnimating(View view,boolean animating){
 
         // Keyframes 10, 0, 10, 0 degrees over 2000 ms, repeated 1000 times. The started animator
         // is kept, so that a later call with false cancels it.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(view,"rotationY",new float[]{10,0,10,0});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(view,"rotationY",10,0,10,0);
         animator.setDuration(2000);
         animator.setRepeatCount(1000);
 

@@ -11,21 +11,20 @@ import function.base.fragment.RefreshFragment;
 import java.util.ArrayList;
 
 /**
- * Refresh list of live items. Each row is a NewsLiveViewHolder built with Boolean.TRUE, where the
- * replay list passes FALSE.
+ * Refresh list of live items. Each row is a NewsLiveViewHolder built with isLive true, where the
+ * replay list passes false.
  */
 public class NewsLivingItemFragment extends RefreshFragment {
 
     public static NewsLivingItemFragment newInstance() {
-        NewsLivingItemFragment fragment = new NewsLivingItemFragment();
-        return fragment;
+        return new NewsLivingItemFragment();
     }
 
     public ArrayList<LiveBean> liveList = new ArrayList<>();
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
-        return new NewsLiveViewHolder(inflateView(R.layout.item_news_living), activity,Boolean.TRUE);
+        return new NewsLiveViewHolder(inflateView(R.layout.item_news_living), activity,true);
     }
 
     @Override

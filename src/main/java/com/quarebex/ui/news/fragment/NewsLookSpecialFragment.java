@@ -86,7 +86,7 @@ public class NewsLookSpecialFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        ChannelRequest request = new ChannelRequest(activity, new HttpCallback<HttpResponse>() {
+        new ChannelRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
                 if (destroyed) {
@@ -112,8 +112,7 @@ public class NewsLookSpecialFragment extends BaseFragment {
                     }
                 }
             }
-        });
-        request.execute();
+        }).execute();
     }
 
     /**

@@ -17,19 +17,18 @@ import navigation.ActivityNavigator;
 
 /**
  * Replay list. It uses the same NewsLiveViewHolder as the live list, but with news_item1_layout
- * and Boolean.FALSE.
+ * and isLive false.
  */
 public class NewsReplayItemFragment extends RefreshFragment {
     public static NewsReplayItemFragment newInstance() {
-        NewsReplayItemFragment fragment = new NewsReplayItemFragment();
-        return fragment;
+        return new NewsReplayItemFragment();
     }
 
     public ArrayList<LiveBean> liveList = new ArrayList<>();
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
-        return new NewsLiveViewHolder(inflateView(R.layout.news_item1_layout), activity,Boolean.FALSE);
+        return new NewsLiveViewHolder(inflateView(R.layout.news_item1_layout), activity,false);
     }
 
     @Override

@@ -19,9 +19,9 @@ import utils.StringUtils;
  */
 public class NewsLiveViewHolder extends BaseViewHolder {
     public Context context;
-    public Boolean isLive;
+    public boolean isLive;
 
-    public NewsLiveViewHolder(View itemView, Context context, Boolean isLive) {
+    public NewsLiveViewHolder(View itemView, Context context, boolean isLive) {
         super(itemView);
         this.context = context;
         this.isLive = isLive;
