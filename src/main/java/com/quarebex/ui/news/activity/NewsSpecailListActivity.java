@@ -67,7 +67,7 @@ public class NewsSpecailListActivity extends RefreshActivity {
         recyclerView.getItemAnimator().setChangeDuration(0);
         refreshLayout.setEnabled(true);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.shape_divider_white));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL, R.drawable.shape_divider_white));
         // The span count of 2 sets the two columns. Item spacing comes from widget_size_10.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 

@@ -40,6 +40,8 @@ import image.ImageLoader;
 
 import statusbar.StatusBarUtils;
 
+import navigation.ActivityNavigator;
+
 import com.lxj.xpopup.XPopup;
 
 import helper.DetailPresenter;
@@ -89,7 +91,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
     @Override
     public void initData() {
         presenter = new DetailPresenter(this);
-        channelId = getIntent().getIntExtra("keyword", 0);
+        channelId = getIntent().getIntExtra(ActivityNavigator.KEYWORD, 0);
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
@@ -197,7 +199,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
         listAdapter = new ChannelAdapter(this, context, dataList);
         recyclerView.setAdapter(listAdapter);
         // Decorations accumulate on a RecyclerView, so each extra call adds another divider.
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.divider_10dp_white));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL, R.drawable.divider_10dp_white));
     }
 
     /**

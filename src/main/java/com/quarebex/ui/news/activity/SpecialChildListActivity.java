@@ -40,6 +40,8 @@ import image.ImageLoader;
 
 import statusbar.StatusBarUtils;
 
+import navigation.ActivityNavigator;
+
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
 import xyz.doikki.videocontroller.component.ErrorView;
@@ -171,7 +173,7 @@ public class SpecialChildListActivity extends RefreshActivity {
     public void initData() {
         StatusBarUtils.initStatusBar(this);
         if(channelBean==null){
-            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra("data");
+            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra(ActivityNavigator.DATA);
         }
         // The title is only set when channel data is present. Otherwise the layout's text stays.
         if (channelBean != null) {
@@ -208,7 +210,7 @@ public class SpecialChildListActivity extends RefreshActivity {
     @Override
     public void loadData() {
         if(channelBean==null){
-            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra("data");
+            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra(ActivityNavigator.DATA);
         }
         new ChannelRequest(context,new HttpCallback<HttpResponse>(){
             @Override

@@ -150,7 +150,7 @@ public class NewsLookSpecialFragment extends BaseFragment {
         recyclerViewHot.setAdapter(adapter);
         // Same guard as the grid: a later response must not add a second divider.
         if (recyclerViewHot.getItemDecorationCount() == 0) {
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, 1, R.drawable.divider_5dp_white);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, RecyclerView.VERTICAL, R.drawable.divider_5dp_white);
             recyclerViewHot.addItemDecoration(itemDecoration);
         }
     }
