@@ -57,7 +57,7 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
         TextView tvTitle = baseViewHolder.getView(R.id.item1_tv_title);
         TextView tvNetType = baseViewHolder.getView(R.id.item1_tv_netType);
         TextView tvTime = baseViewHolder.getView(R.id.item1_tv_time);
-        TextView tvLove = baseViewHolder.getView(R.id.item1_tv_elvNum);
+        TextView tvComments = baseViewHolder.getView(R.id.item1_tv_elvNum);
         final View divider = baseViewHolder.getView(R.id.line2);
         RoundedImageView imgMain = baseViewHolder.getView(R.id.item1_imgMain);
 
@@ -70,9 +70,9 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
         String comments = bean.getComments();
         // An empty or "0" comment count is shown as blank text rather than a zero.
         if(StringUtils.isEmpty(comments) || comments.equals("0")) {
-            tvLove.setText("");
+            tvComments.setText("");
         } else {
-            tvLove.setText(comments);
+            tvComments.setText(comments);
         }
         // nonNull comes before concatenation, so a missing icon url does not turn into the text
         // "null" in the request.

@@ -93,7 +93,6 @@ public class RecommendItemViewHolder extends BaseViewHolder {
         String contentType = StringUtils.nullToEmpty(bean.getContentType());
         if (contentType.equals(PageType.新闻类型_单图.getCode()) || contentType.equals(PageType.新闻类型_多图.getCode())) {
             String bannerUrl = StringUtils.nullToEmpty(bean.getBannerUrl());
-            String iconUrl = StringUtils.nullToEmpty(bean.getIconUrl());
             // A non-empty banner URL is the only thing that separates item4 from item1.
             if (StringUtils.isNotEmpty(bannerUrl)) {
                 item4Layout.setVisibility(View.VISIBLE);
@@ -142,7 +141,6 @@ public class RecommendItemViewHolder extends BaseViewHolder {
         String contentType = StringUtils.nullToEmpty(bean.getContentType());
         if (contentType.equals(PageType.新闻类型_单图.getCode()) || contentType.equals(PageType.新闻类型_多图.getCode()) || contentType.equals(PageType.新闻类型_小图广告.getCode()) || contentType.equals(PageType.新闻类型_大图广告.getCode())) {
             String bannerUrl = StringUtils.nullToEmpty(bean.getBannerUrl());
-            String iconUrl = StringUtils.nullToEmpty(bean.getIconUrl());
             // The banner URL picks item4 here too. bindItem4News then loads that banner, so the
             // URL it receives from this path is never empty.
             if (StringUtils.isNotEmpty(bannerUrl)) {
