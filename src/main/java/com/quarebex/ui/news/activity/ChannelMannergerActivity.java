@@ -71,7 +71,7 @@ public class ChannelMannergerActivity extends BaseActivity implements DragRecycl
     /**
      * 用来标识是否在编辑状态
      */
-    public Boolean editMode = false;
+    public boolean editMode = false;
 
     //我已有得频道----拖动排序
     public DragRecyclerViewAdapter dragAdapter = null;

@@ -74,7 +74,7 @@ public class SpecialChildListActivity extends RefreshActivity {
      * Reads the base class's destroyed flag. The request callback uses it to drop responses that
      * arrive after the screen is gone.
      */
-    public static Boolean isActivityDestroyed(SpecialChildListActivity activity) {
+    public static boolean isActivityDestroyed(SpecialChildListActivity activity) {
         return activity.destroyed;
     }
 
