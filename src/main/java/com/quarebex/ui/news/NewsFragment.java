@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.lxj.xpopup.XPopup;
 import com.quarebex.AppContext;
 import com.quarebex.R;
 import com.quarebex.http.HttpHelper;
@@ -152,8 +153,8 @@ public class NewsFragment extends BaseTabPagerFragment {
     }
 
     public final void showRecommendPopup(ArrayList<CultureBean> list) {
-        new com.lxj.xpopup.XPopup.Builder(activity)
-                .dismissOnTouchOutside(Boolean.FALSE)
+        new XPopup.Builder(activity)
+                .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(new RecommendPopup(getContext(), new RecommendPopup.RecommendActionListener() {
                     @Override
@@ -174,11 +175,11 @@ public class NewsFragment extends BaseTabPagerFragment {
         line1.setVisibility(View.GONE);
         line2.setVisibility(View.VISIBLE);
 
-        i_addListener();
+        addPageChangeListener();
 
     }
 
-    private void i_addListener() {
+    private void addPageChangeListener() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -51,28 +51,28 @@ public class ContentAdapter extends BaseRecyclerViewAdapter{
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int i, int type, Object object){
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int type, Object object){
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
         final SpecialHomeBean.ListBean.ContentBean bean = (SpecialHomeBean.ListBean.ContentBean) object;
         TextView tvTitle = baseViewHolder.getView(R.id.item1_tv_title);
         TextView tvNetType = baseViewHolder.getView(R.id.item1_tv_netType);
         TextView tvTime = baseViewHolder.getView(R.id.item1_tv_time);
-        TextView tvLove = baseViewHolder.getView(R.id.item1_tv_elvNum);
+        TextView tvComments = baseViewHolder.getView(R.id.item1_tv_elvNum);
         final View divider = baseViewHolder.getView(R.id.line2);
         RoundedImageView imgMain = baseViewHolder.getView(R.id.item1_imgMain);
 
         // Hides the divider under the last row. With 3 items, position 2 hides it while positions
         // 0 and 1 show it.
-        divider.setVisibility(i + 1 == allItems.size() ? View.GONE : View.VISIBLE);
+        divider.setVisibility(position + 1 == allItems.size() ? View.GONE : View.VISIBLE);
         tvTitle.setText(StringUtils.nullToEmpty(bean.getTitle()));
         tvNetType.setText(StringUtils.nullToEmpty(bean.getSourceName()));
         tvTime.setText(StringUtils.nullToEmpty(bean.getTime()));
         String comments = bean.getComments();
         // An empty or "0" comment count is shown as blank text rather than a zero.
         if(StringUtils.isEmpty(comments) || comments.equals("0")) {
-            tvLove.setText("");
+            tvComments.setText("");
         } else {
-            tvLove.setText(comments);
+            tvComments.setText(comments);
         }
         // nonNull comes before concatenation, so a missing icon url does not turn into the text
         // "null" in the request.

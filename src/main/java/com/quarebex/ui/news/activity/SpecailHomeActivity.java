@@ -40,6 +40,8 @@ import image.ImageLoader;
 
 import statusbar.StatusBarUtils;
 
+import navigation.ActivityNavigator;
+
 import com.lxj.xpopup.XPopup;
 
 import helper.DetailPresenter;
@@ -72,7 +74,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
      * Channel id taken from the "keyword" intent extra. It is 0 when the extra is absent, and it
      * is sent to ChannelRequest as a string.
      */
-    public int keyword;
+    public int channelId;
     /**
      * Stays null until a successful response is parsed, and shareChannel and onShareImage do
      * nothing while it is null.
@@ -89,7 +91,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
     @Override
     public void initData() {
         presenter = new DetailPresenter(this);
-        keyword = getIntent().getIntExtra("keyword", 0);
+        channelId = getIntent().getIntExtra(ActivityNavigator.KEYWORD, 0);
         new ChannelRequest(context, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
@@ -103,7 +105,7 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
                     bindChannelInfo(channelBean);
                 }
             }
-        }).request(keyword + "");
+        }).request(channelId + "");
     }
 
     @Override
@@ -197,12 +199,12 @@ public class SpecailHomeActivity extends BaseActivity implements SharePop.ShareP
         listAdapter = new ChannelAdapter(this, context, dataList);
         recyclerView.setAdapter(listAdapter);
         // Decorations accumulate on a RecyclerView, so each extra call adds another divider.
-        recyclerView.addItemDecoration(new DividerItemDecoration(context, 1, R.drawable.divider_10dp_white));
+        recyclerView.addItemDecoration(new DividerItemDecoration(context, RecyclerView.VERTICAL, R.drawable.divider_10dp_white));
     }
 
     /**
      * Nothing is shared before channel data has arrived. The share link is built from the channel
-     * id in the response, not from keyword.
+     * id in the response, not from channelId.
      */
     public final void shareChannel() {
         if (channelBean == null) {

@@ -40,6 +40,8 @@ import image.ImageLoader;
 
 import statusbar.StatusBarUtils;
 
+import navigation.ActivityNavigator;
+
 import xyz.doikki.videocontroller.StandardVideoController;
 import xyz.doikki.videocontroller.component.CompleteView;
 import xyz.doikki.videocontroller.component.ErrorView;
@@ -72,7 +74,7 @@ public class SpecialChildListActivity extends RefreshActivity {
      * Reads the base class's destroyed flag. The request callback uses it to drop responses that
      * arrive after the screen is gone.
      */
-    public static Boolean isActivityDestroyed(SpecialChildListActivity activity) {
+    public static boolean isActivityDestroyed(SpecialChildListActivity activity) {
         return activity.destroyed;
     }
 
@@ -81,7 +83,7 @@ public class SpecialChildListActivity extends RefreshActivity {
      * if/else chain below.
      */
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, int positionGroup, Object model) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, int viewType, Object model) {
         NewsRecommendBean bean = (NewsRecommendBean) model;
         if (holder instanceof NewsKxViewholder)
             ((NewsKxViewholder) holder).init();
@@ -97,7 +99,7 @@ public class SpecialChildListActivity extends RefreshActivity {
             // The row carries its own holder as a tag, so the click handler can get the holder
             // back from itemView.
             videoBodyViewholder.itemView.setTag(videoBodyViewholder);
-            PrepareView prepareView = (PrepareView) videoBodyViewholder.getView(R.id.prepare_view);
+            PrepareView prepareView = videoBodyViewholder.getView(R.id.prepare_view);
             ImageView thumb = prepareView.findViewById(R.id.thumb);
             ImageLoader.loadImage(context, thumb, bean.getIconUrl(), R.mipmap.ic_defaul_200);
             // One shared VideoView serves every video row, and a tap moves it into this row and
@@ -116,7 +118,7 @@ public class SpecialChildListActivity extends RefreshActivity {
                     // The player is detached from its previous parent first. A View can have only
                     // one parent, so addView would throw otherwise.
                     VideoUtils.removeFromParent(videoView);
-                    FrameLayout playerContainer = (FrameLayout) viewHolderTag.getView(R.id.player_container);
+                    FrameLayout playerContainer = viewHolderTag.getView(R.id.player_container);
                     // Index 0 puts the player beneath the row's other children, such as the
                     // prepare view.
                     playerContainer.addView(videoView, 0);
@@ -171,7 +173,7 @@ public class SpecialChildListActivity extends RefreshActivity {
     public void initData() {
         StatusBarUtils.initStatusBar(this);
         if(channelBean==null){
-            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra("data");
+            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra(ActivityNavigator.DATA);
         }
         // The title is only set when channel data is present. Otherwise the layout's text stays.
         if (channelBean != null) {
@@ -208,7 +210,7 @@ public class SpecialChildListActivity extends RefreshActivity {
     @Override
     public void loadData() {
         if(channelBean==null){
-            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra("data");
+            channelBean= (SpecialHomeBean.ListBean) getIntent().getSerializableExtra(ActivityNavigator.DATA);
         }
         new ChannelRequest(context,new HttpCallback<HttpResponse>(){
             @Override

@@ -86,7 +86,7 @@ public class NewsLookSpecialFragment extends BaseFragment {
      */
     @Override
     public void initData() {
-        ChannelRequest request = new ChannelRequest(activity, new HttpCallback<HttpResponse>() {
+        new ChannelRequest(activity, new HttpCallback<HttpResponse>() {
             @Override
             public void onResult(HttpResponse response) {
                 if (destroyed) {
@@ -105,15 +105,14 @@ public class NewsLookSpecialFragment extends BaseFragment {
                     }
                     JSONArray list = JsonUtils.getJSONArray(response.data, "list", null);
                     if (!StringUtils.isEmpty(list)) {
-                        ArrayList<SpecialChildBean> list1 = JsonUtils.parseList(list, SpecialChildBean.class);
-                        if (list1 != null && list1.size() != 0) {
-                            setupHotList(list1);
+                        ArrayList<SpecialChildBean> hotChannels = JsonUtils.parseList(list, SpecialChildBean.class);
+                        if (hotChannels != null && hotChannels.size() != 0) {
+                            setupHotList(hotChannels);
                         }
                     }
                 }
             }
-        });
-        request.execute();
+        }).execute();
     }
 
     /**
@@ -151,7 +150,7 @@ public class NewsLookSpecialFragment extends BaseFragment {
         recyclerViewHot.setAdapter(adapter);
         // Same guard as the grid: a later response must not add a second divider.
         if (recyclerViewHot.getItemDecorationCount() == 0) {
-            DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, 1, R.drawable.divider_5dp_white);
+            DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, RecyclerView.VERTICAL, R.drawable.divider_5dp_white);
             recyclerViewHot.addItemDecoration(itemDecoration);
         }
     }
