@@ -58,9 +58,10 @@ public class ViewPointPeopleDetailActivity extends BaseActivity {
     }
 
     /**
-     * Only img_back has an action in the switch.
+     * The click ids are literal numbers, so they bind only while they equal the generated R.id
+     * values. Only img_back has an action in the switch.
      */
-    @OnClick({R.id.img_back, R.id.img_share, R.id.img_more, R.id.img_send})
+    @OnClick({2131296631, 2131296687, 2131296666, 2131296685})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.img_back:
