@@ -71,14 +71,6 @@ public class SpecialChildListActivity extends RefreshActivity {
     public TextView tvTitle;
 
     /**
-     * Reads the base class's destroyed flag. The request callback uses it to drop responses that
-     * arrive after the screen is gone.
-     */
-    public static boolean isActivityDestroyed(SpecialChildListActivity activity) {
-        return activity.destroyed;
-    }
-
-    /**
      * Binds one row by holder type. The 快讯 check is a separate if, so its init() runs before the
      * if/else chain below.
      */
@@ -217,7 +209,7 @@ public class SpecialChildListActivity extends RefreshActivity {
             public void onResult(HttpResponse response) {
                 // A response that lands after the activity is destroyed is ignored, so no views or
                 // adapter are touched.
-                if(isActivityDestroyed(SpecialChildListActivity.this)){
+                if(destroyed){
                     return;
                 }
                 // Every branch of onResult calls onLoadComplete. Failure, a missing "content"
