@@ -39,7 +39,7 @@ public class NewsLivingItemFragment extends RefreshFragment {
 
     @Override
     public RecyclerView.ViewHolder createItemHolder(int viewType) {
-        return new NewsLiveViewHolder(inflateView(R.layout.item_news_living), activity, Boolean.TRUE);
+        return new NewsLiveViewHolder(inflateView(R.layout.item_news_living), activity, true);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class NewsLivingItemFragment extends RefreshFragment {
                     onLoadComplete(new ArrayList());
                 }
             }
-        }).getLiveList(Boolean.TRUE, page, 10);
+        }).getLiveList(true, page, 10);
     }
 
     @Override
